@@ -1,0 +1,32 @@
+package com.teldezo.shoppingguide.page.index.ddq;
+
+import android.app.Activity;
+import android.support.v4.app.p;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.teldezo.shoppingguide.ui.widget.HackyViewPager;
+import com.teldezo.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
+
+/**
+ * Contract for a host of the rush-buy pages. It exposes its pager, indicator, header, footer,
+ * retry button and empty layout.
+ */
+public interface IndexDdqHost {
+	p getSupportFragmentManager();
+	
+	HackyViewPager getViewPager();
+	
+	RecyclerIndicatorView getIndicatorView();
+	
+	LinearLayout getHeaderLayout();
+	
+	LinearLayout getFooterLayout();
+	
+	Button getRetryButton();
+	
+	RelativeLayout getEmptyLayout();
+	
+	Activity getActivity();
+}

@@ -1,0 +1,55 @@
+package com.teldezo.shoppingguide.page.index.ddq;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.dataoke.shoppingguide.app1190353.R;
+import com.teldezo.shoppingguide.ui.widget.recycler.BetterRecyclerView;
+
+public class IndexDdqNewListFragment$$ViewBinder<T extends IndexDdqNewListFragment> implements ButterKnife.ViewBinder<T>{
+	@Override
+	public void bind(ButterKnife.Finder finder, final T target, Object source){
+		View view;
+		// The quoted field name is used only in the failure message. castView returns the view as
+		// the field's declared type.
+		view = finder.findRequiredView(source, R.id.swipe_target, "field 'recyclerGoodsList'");
+		target.recyclerGoodsList = finder.castView(view, R.id.swipe_target, "field 'recyclerGoodsList'");
+		view = finder.findRequiredView(source, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'");
+		target.mSwipeToLoadLayout = finder.castView(view, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'");
+		view = finder.findRequiredView(source, R.id.image_error_reminder, "field 'imageErrorReminder'");
+		target.imageErrorReminder = finder.castView(view, R.id.image_error_reminder, "field 'imageErrorReminder'");
+		view = finder.findRequiredView(source, R.id.tv_error_reminder, "field 'tvErrorReminder'");
+		target.tvErrorReminder = finder.castView(view, R.id.tv_error_reminder, "field 'tvErrorReminder'");
+		view = finder.findRequiredView(source, R.id.btn_error_reload, "field 'btnErrorReload'");
+		target.btnErrorReload = finder.castView(view, R.id.btn_error_reload, "field 'btnErrorReload'");
+		view = finder.findRequiredView(source, R.id.linear_error_reload, "field 'linearErrorReload'");
+		target.linearErrorReload = finder.castView(view, R.id.linear_error_reload, "field " +
+				"'linearErrorReload'");
+		view = finder.findRequiredView(source, R.id.linear_loading, "field 'linearLoading'");
+		target.linearLoading = finder.castView(view, R.id.linear_loading, "field 'linearLoading'");
+		view = finder.findRequiredView(source, R.id.relative_empty_base, "field " + "'relativeEmptyBase'");
+		target.relativeEmptyBase = finder.castView(view, R.id.relative_empty_base, "field " +
+				"'relativeEmptyBase'");
+	}
+	
+	@Override
+	public void unbind(T target){
+		// Nulls exactly the eight fields that bind sets, so a field added to one method has to be
+		// added to the other.
+		target.recyclerGoodsList = null;
+		target.mSwipeToLoadLayout = null;
+		target.imageErrorReminder = null;
+		target.tvErrorReminder = null;
+		target.btnErrorReload = null;
+		target.linearErrorReload = null;
+		target.linearLoading = null;
+		target.relativeEmptyBase = null;
+	}
+}

@@ -1,0 +1,139 @@
+package com.teldezo.shoppingguide.page.index.favorite;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.dataoke.shoppingguide.app1190353.R;
+
+public class IndexCollectFragment$$ViewBinder<T extends com.teldezo.shoppingguide.page.index.favorite.IndexCollectFragment>
+        implements ButterKnife.ViewBinder<T> {
+    /**
+     * findRequiredView throws if the id is absent from source, and castView throws if the view's
+     * class does not fit the field. The quoted string only names the field in that error. Binding
+     * stops at the first failure, leaving earlier fields set and later ones null.
+     */
+    @Override
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.tv_goods_list_title, "field 'tvGoodsListTitle'");
+        target.tvGoodsListTitle = finder.castView(view, R.id.tv_goods_list_title, "field 'tvGoodsListTitle'");
+        // The field linearRightBack takes the view with id linear_left_back; the lookup goes by
+        // id, so the field name plays no part in it.
+        view = finder.findRequiredView(source, R.id.linear_left_back, "field 'linearRightBack'");
+        target.linearRightBack = finder.castView(view, R.id.linear_left_back, "field 'linearRightBack'");
+        view = finder.findRequiredView(source, R.id.linear_collect_manage, "field 'linear_collect_manage'");
+        target.linear_collect_manage = finder.castView(view, R.id.linear_collect_manage, "field 'linear_collect_manage'");
+        view = finder.findRequiredView(source, R.id.tv_collect_manage, "field 'tv_collect_manage'");
+        target.tv_collect_manage = finder.castView(view, R.id.tv_collect_manage, "field 'tv_collect_manage'");
+        view = finder.findRequiredView(source, R.id.linear_invalid_base, "field 'linear_invalid_base'");
+        target.linear_invalid_base = finder.castView(view, R.id.linear_invalid_base, "field 'linear_invalid_base'");
+        view = finder.findRequiredView(source, R.id.linear_invalid_cbx, "field 'linear_invalid_cbx'");
+        target.linear_invalid_cbx = finder.castView(view, R.id.linear_invalid_cbx, "field 'linear_invalid_cbx'");
+        view = finder.findRequiredView(source, R.id.checkbox_collect_invalid, "field 'checkbox_collect_invalid'");
+        target.checkbox_collect_invalid = finder.castView(view, R.id.checkbox_collect_invalid, "field 'checkbox_collect_invalid'");
+        view = finder.findRequiredView(source, R.id.tv_collect_invalid_remind, "field 'tv_collect_invalid_remind'");
+        target.tv_collect_invalid_remind = finder.castView(view, R.id.tv_collect_invalid_remind, "field 'tv_collect_invalid_remind'");
+        view = finder.findRequiredView(source, R.id.tv_collect_invalid_bracket1, "field 'tv_collect_invalid_bracket1'");
+        target.tv_collect_invalid_bracket1 = finder.castView(view, R.id.tv_collect_invalid_bracket1, "field 'tv_collect_invalid_bracket1'");
+        view = finder.findRequiredView(source, R.id.tv_collect_invalid_num, "field 'tv_collect_invalid_num'");
+        target.tv_collect_invalid_num = finder.castView(view, R.id.tv_collect_invalid_num, "field 'tv_collect_invalid_num'");
+        view = finder.findRequiredView(source, R.id.tv_collect_invalid_bracket2, "field 'tv_collect_invalid_bracket2'");
+        target.tv_collect_invalid_bracket2 = finder.castView(view, R.id.tv_collect_invalid_bracket2, "field 'tv_collect_invalid_bracket2'");
+        view = finder.findRequiredView(source, R.id.linear_all_base, "field 'linear_all_base'");
+        target.linear_all_base = finder.castView(view, R.id.linear_all_base, "field 'linear_all_base'");
+        view = finder.findRequiredView(source, R.id.linear_all_cbx, "field 'linear_all_cbx'");
+        target.linear_all_cbx = finder.castView(view, R.id.linear_all_cbx, "field 'linear_all_cbx'");
+        view = finder.findRequiredView(source, R.id.checkbox_collect_all, "field 'checkbox_collect_all'");
+        target.checkbox_collect_all = finder.castView(view, R.id.checkbox_collect_all, "field 'checkbox_collect_all'");
+        view = finder.findRequiredView(source, R.id.tv_collect_all_remind, "field 'tv_collect_all_remind'");
+        target.tv_collect_all_remind = finder.castView(view, R.id.tv_collect_all_remind, "field 'tv_collect_all_remind'");
+        view = finder.findRequiredView(source, R.id.tv_collect_all_bracket1, "field 'tv_collect_all_bracket1'");
+        target.tv_collect_all_bracket1 = finder.castView(view, R.id.tv_collect_all_bracket1, "field 'tv_collect_all_bracket1'");
+        view = finder.findRequiredView(source, R.id.tv_collect_all_num, "field 'tv_collect_all_num'");
+        target.tv_collect_all_num = finder.castView(view, R.id.tv_collect_all_num, "field 'tv_collect_all_num'");
+        view = finder.findRequiredView(source, R.id.tv_collect_all_bracket2, "field 'tv_collect_all_bracket2'");
+        target.tv_collect_all_bracket2 = finder.castView(view, R.id.tv_collect_all_bracket2, "field 'tv_collect_all_bracket2'");
+        view = finder.findRequiredView(source, R.id.linear_collect_delete, "field 'linear_collect_delete'");
+        target.linear_collect_delete = finder.castView(view, R.id.linear_collect_delete, "field 'linear_collect_delete'");
+        // The RecyclerView is found by swipe_target, the id SwipeToLoadLayout uses to find its
+        // scrolling content. That id must therefore stay as it is in the layout.
+        view = finder.findRequiredView(source, R.id.swipe_target, "field 'recyclerGoodsList'");
+        target.recyclerGoodsList = finder.castView(view, R.id.swipe_target, "field 'recyclerGoodsList'");
+        view = finder.findRequiredView(source, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'");
+        target.mSwipeToLoadLayout = finder.castView(view, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'");
+        view = finder.findRequiredView(source, R.id.relative_float_btn, "field 'relativeFloatBtn'");
+        target.relativeFloatBtn = finder.castView(view, R.id.relative_float_btn, "field 'relativeFloatBtn'");
+        view = finder.findRequiredView(source, R.id.linear_float_btn_num, "field 'linearFloatBtnNum'");
+        target.linearFloatBtnNum = finder.castView(view, R.id.linear_float_btn_num, "field 'linearFloatBtnNum'");
+        view = finder.findRequiredView(source, R.id.tv_float_btn_num_current, "field 'tvFloatBtnNumCurrent'");
+        target.tvFloatBtnNumCurrent = finder.castView(view, R.id.tv_float_btn_num_current, "field 'tvFloatBtnNumCurrent'");
+        view = finder.findRequiredView(source, R.id.tv_float_btn_num_total, "field 'tvFloatBtnNumTotal'");
+        target.tvFloatBtnNumTotal = finder.castView(view, R.id.tv_float_btn_num_total, "field 'tvFloatBtnNumTotal'");
+        view = finder.findRequiredView(source, R.id.linear_float_btn_to_top, "field 'linearFloatBtnToTop'");
+        target.linearFloatBtnToTop = finder.castView(view, R.id.linear_float_btn_to_top, "field 'linearFloatBtnToTop'");
+        view = finder.findRequiredView(source, R.id.image_error_reminder, "field 'imageErrorReminder'");
+        target.imageErrorReminder = finder.castView(view, R.id.image_error_reminder, "field 'imageErrorReminder'");
+        view = finder.findRequiredView(source, R.id.tv_error_reminder, "field 'tvErrorReminder'");
+        target.tvErrorReminder = finder.castView(view, R.id.tv_error_reminder, "field 'tvErrorReminder'");
+        view = finder.findRequiredView(source, R.id.btn_error_reload, "field 'btnErrorReload'");
+        target.btnErrorReload = finder.castView(view, R.id.btn_error_reload, "field 'btnErrorReload'");
+        view = finder.findRequiredView(source, R.id.linear_error_reload, "field 'linearErrorReload'");
+        target.linearErrorReload = finder.castView(view, R.id.linear_error_reload, "field 'linearErrorReload'");
+        view = finder.findRequiredView(source, R.id.linear_loading, "field 'linearLoading'");
+        target.linearLoading = finder.castView(view, R.id.linear_loading, "field 'linearLoading'");
+        // The loading text is looked up by custom_dialog_progress_message, so the inflated layout
+        // must contain a TextView with that id.
+        view = finder.findRequiredView(source, R.id.custom_dialog_progress_message, "field 'tvLoadingMessage'");
+        target.tvLoadingMessage = finder.castView(view, R.id.custom_dialog_progress_message, "field 'tvLoadingMessage'");
+        view = finder.findRequiredView(source, R.id.linear_not_login, "field 'linear_not_login'");
+        target.linear_not_login = finder.castView(view, R.id.linear_not_login, "field 'linear_not_login'");
+        // btn_to_login is bound to a TextView field, so any TextView subclass, a Button included,
+        // can carry this id.
+        view = finder.findRequiredView(source, R.id.btn_to_login, "field 'btn_to_login'");
+        target.btn_to_login = finder.castView(view, R.id.btn_to_login, "field 'btn_to_login'");
+    }
+
+    /**
+     * Clears exactly the fields bind set, in the same order, so the fragment holds no views once
+     * ButterKnife.unbind runs from onDestroyView. A field added to bind but left out here keeps
+     * its view alive.
+     */
+    @Override
+    public void unbind(T target) {
+        target.tvGoodsListTitle = null;
+        target.linearRightBack = null;
+        target.linear_collect_manage = null;
+        target.tv_collect_manage = null;
+        target.linear_invalid_base = null;
+        target.linear_invalid_cbx = null;
+        target.checkbox_collect_invalid = null;
+        target.tv_collect_invalid_remind = null;
+        target.tv_collect_invalid_bracket1 = null;
+        target.tv_collect_invalid_num = null;
+        target.tv_collect_invalid_bracket2 = null;
+        target.linear_all_base = null;
+        target.linear_all_cbx = null;
+        target.checkbox_collect_all = null;
+        target.tv_collect_all_remind = null;
+        target.tv_collect_all_bracket1 = null;
+        target.tv_collect_all_num = null;
+        target.tv_collect_all_bracket2 = null;
+        target.linear_collect_delete = null;
+        target.recyclerGoodsList = null;
+        target.mSwipeToLoadLayout = null;
+        target.relativeFloatBtn = null;
+        target.linearFloatBtnNum = null;
+        target.tvFloatBtnNumCurrent = null;
+        target.tvFloatBtnNumTotal = null;
+        target.linearFloatBtnToTop = null;
+        target.imageErrorReminder = null;
+        target.tvErrorReminder = null;
+        target.btnErrorReload = null;
+        target.linearErrorReload = null;
+        target.linearLoading = null;
+        target.tvLoadingMessage = null;
+        target.linear_not_login = null;
+        target.btn_to_login = null;
+    }
+}
