@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -129,7 +129,7 @@ public class DdqActivity extends BaseActivity implements IndexDdqHost {
   @Override
   protected void onResume() {
     super.onResume();
-    StatUtil.trackPage(getApplicationContext(), "咚咚抢");
+    StatUtil.recordPage(getApplicationContext(), "咚咚抢");
   }
 
   @Override
@@ -173,11 +173,11 @@ public class DdqActivity extends BaseActivity implements IndexDdqHost {
   }
 
   @Override
-  protected void onReady() {
+  protected void initBefore() {
   }
 
   @Override
-  protected void onDataReady() {
+  protected void initAfter() {
   }
 
   @Override
@@ -201,7 +201,7 @@ public class DdqActivity extends BaseActivity implements IndexDdqHost {
   }
 
   @Override
-  public p getSupportFragmentManager() {
-    return super.n_();
+  public FragmentManager getSupportFragmentManager() {
+    return super.getSupportFragmentManager();
   }
 }

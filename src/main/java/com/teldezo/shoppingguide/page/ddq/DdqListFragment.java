@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.bigkoo.convenientbanner.listener.a_2;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app1190353.R;
 import com.teldezo.shoppingguide.model.RushBuyRoundBean;
 import com.teldezo.shoppingguide.page.ddq.presenter.DdqListPresenter;
@@ -32,7 +32,7 @@ import com.teldezo.shoppingguide.util.StatUtil;
 import com.teldezo.shoppingguide.util.recycler.SpaceItemDecoration;
 
 public class DdqListFragment extends BaseFragment implements OnRefreshListener,
-    a_2, IndexDdqListView {
+    OnItemClickListener, IndexDdqListView {
 
   @Bind(R.id.swipe_target)
   BetterRecyclerView recyclerGoodsList;    // 主页商品Recycler 控件
@@ -97,8 +97,8 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
   }
 
   @Override
-  protected void onInitShow() {
-    super.onInitShow();
+  protected void onFirstVisible() {
+    super.onFirstVisible();
     if (isShownToUser) {
       if (rushBuyRound.getRound_show() != null) {
       }
@@ -109,23 +109,23 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
    * 定义加载数据操作
    */
   @Override
-  protected void loadData() {
-    // Loads only when the page is both visible and has its view ready. initRecycler calls this
-    // method again after setting isViewReady, so whichever of the two conditions is met last
+  protected void lazyLoad() {
+    // Loads only when the page is both visible and has its view ready. initView calls this
+    // method again after setting isPrepared, so whichever of the two conditions is met last
     // triggers the load.
-    if (isVisibleToUser && isViewReady) {
+    if (isVisibleToUser && isPrepared) {
       listPresenter.updatePosition(1);
       // A null adapter means nothing has loaded yet. The first load uses request code 70004, while
       // pull-to-refresh uses 70001.
       if (recyclerGoodsList.getAdapter()
           == null) {   // 未加载过数据时请求数据
-        // While activity is null, the first request is skipped and no data is loaded.
-        if (activity != null) {
+        // While hostActivity is null, the first request is skipped and no data is loaded.
+        if (hostActivity != null) {
           listPresenter.prepareLoad();
           listPresenter.requestData(70004);
         }
       } else {
-        listPresenter.updatePosition(layoutManager.o());
+        listPresenter.updatePosition(layoutManager.findFirstVisibleItemPosition());
       }
     }
   }
@@ -134,18 +134,18 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
    * 初始化 Recycler
    */
   @Override
-  protected void initRecycler() {
+  protected void initView() {
     recyclerGoodsList.setHasFixedSize(true);
     // 线性布局管理器
-    this.layoutManager = new LinearLayoutManager(activity, LinearLayout.VERTICAL, false);
+    this.layoutManager = new LinearLayoutManager(hostActivity, LinearLayout.VERTICAL, false);
     recyclerGoodsList.setLayoutManager(layoutManager);
     // 普通间距处理器
     recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(
-        j().getApplicationContext(), 10023, 15));
-    // The flag must be set before loadData. Otherwise the visibility check inside it fails and the
+        getActivity().getApplicationContext(), 10023, 15));
+    // The flag must be set before lazyLoad. Otherwise the visibility check inside it fails and the
     // first load never starts.
-    this.isViewReady = true;    //设置代表页面数据初始化的标志为true
-    loadData();
+    this.isPrepared = true;    //设置代表页面数据初始化的标志为true
+    lazyLoad();
     // The refresh listener is attached only after the first load has been started.
     this.mSwipeToLoadLayout.setOnRefreshListener(this);
   }
@@ -161,7 +161,7 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
   }
 
   @Override
-  public void a(int position) {
+  public void onItemClick(int position) {
   }
 
   @Override
@@ -171,7 +171,7 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
 
   @Override
   public Activity getHostActivity() {
-    return activity;
+    return hostActivity;
   }
 
   @Override
@@ -253,14 +253,14 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
     // Tracks the page only when it is shown and the round has round_show set.
     if (isShownToUser) {
       if (rushBuyRound.getRound_show() != null) {
-        StatUtil.trackPage(E_(), "咚咚抢");
+        StatUtil.recordPage(getContext(), "咚咚抢");
       }
     }
   }
 
   @Override
-  public void b(Bundle savedInstanceState) {
-    super.b(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
   @Override
@@ -280,8 +280,8 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
   }
 
   @Override
-  public void f() {
-    super.f();
+  public void onDestroyView() {
+    super.onDestroyView();
     // Releases the views bound in onCreateView, setting the @Bind fields back to null.
     ButterKnife.unbind(this);
   }

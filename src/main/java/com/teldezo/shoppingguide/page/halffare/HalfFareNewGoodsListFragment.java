@@ -26,14 +26,14 @@ import com.teldezo.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.teldezo.shoppingguide.util.StatUtil;
 import com.teldezo.shoppingguide.util.log.LogUtil;
 import com.teldezo.shoppingguide.util.recycler.SpaceItemDecoration;
-import com.xckj.stat.sdk.b.i;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * Shows the goods list for one RushBuyRoundBean, passed through newInstance. The floating buttons
  * it reports belong to HalfFareNewActivity.
  */
-public class HalfFareNewGoodsListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2,
-        com.bigkoo.convenientbanner.listener.a_2, HalfFareGoodsListView {
+public class HalfFareNewGoodsListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, HalfFareGoodsListView {
 
     @Bind(R.id.swipe_target)
     BetterRecyclerView recyclerGoodsList;
@@ -54,19 +54,19 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements com.as
 
     private HalfFareGoodsListPresenter presenter;
     /**
-     * A non-null empty bean until createContentView replaces it with the "rushRound" argument.
+     * A non-null empty bean until inflateView replaces it with the "rushRound" argument.
      */
     private RushBuyRoundBean rushBuyRound = new RushBuyRoundBean();
     private LinearLayoutManager layoutManager;
     private int pageNum = 0;
     /**
-     * Shared by every instance: 1 after onUserVisible, 0 after onHiddenReset, so it reflects
+     * Shared by every instance: 1 after onVisible, 0 after onInvisible, so it reflects
      * whichever fragment changed state last.
      */
     public static int sVisibleFlag = 0;
 
     /**
-     * Build instances through this method; createContentView reads "rushRound" from the arguments,
+     * Build instances through this method; inflateView reads "rushRound" from the arguments,
      * and setArguments keeps it across re-creation.
      */
     public static HalfFareNewGoodsListFragment newInstance(RushBuyRoundBean rushBuyRound) {
@@ -83,8 +83,8 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements com.as
     }
 
     @Override
-    public void onHiddenReset() {
-        super.onHiddenReset();
+    public void onInvisible() {
+        super.onInvisible();
         sVisibleFlag = 0;
     }
 
@@ -133,7 +133,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements com.as
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return hostActivity;
     }
 
     @Override
@@ -144,8 +144,8 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements com.as
     }
 
     @Override
-    public void onUserVisible() {
-        super.onUserVisible();
+    public void onVisible() {
+        super.onVisible();
         sVisibleFlag = 1;
     }
 
@@ -158,8 +158,8 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements com.as
     @Override
     protected void onHideStat() {
         super.onHideStat();
-        if (isStatStarted) {
-            i.d();
+        if (wasVisible) {
+            StatAgent.onPageEnd();
         }
     }
 
@@ -174,10 +174,10 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements com.as
     @Override
     protected void lazyLoad() {
         LogUtil.log("RushBuyGoodsListFragment_lazyLoad--isVisible-->"
-                + isVisible);
+                + isVisibleToUser);
         // Loads only when the fragment is visible and its view exists. The first of these events
         // to happen alone does nothing; the later one triggers the load.
-        if (!isVisible || !isViewCreated || recyclerGoodsList == null) {
+        if (!isVisibleToUser || !isViewCreated || recyclerGoodsList == null) {
             return;
         }
         // Resets the position to 1 first; a list that already has an adapter overwrites it just
@@ -191,26 +191,26 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements com.as
                 presenter.loadGoodsList(70004);
             }
         } else {
-            presenter.updateCurrentPosition(layoutManager.o());
+            presenter.updateCurrentPosition(layoutManager.findFirstVisibleItemPosition());
         }
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
     @Override
-    public void f_() {
+    public void onRefresh() {
         presenter.loadGoodsList(70001);
     }
 
     @Override
     protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(hostActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(getActivity().getApplicationContext(), 10016, 5));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10016, 5));
         // Must be set before lazyLoad, otherwise its guard returns and the first load never
         // starts.
         isViewCreated = true;
@@ -250,18 +250,18 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements com.as
     }
 
     @Override
-    protected void createContentView(LayoutInflater inflater, ViewGroup container, Bundle saveInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle saveInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_hafle_fare_list, container, false);
         // getArguments is null when the fragment was not created through newInstance.
         rushBuyRound = (RushBuyRoundBean) getArguments().getSerializable("rushRound");
     }
 
     @Override
-    protected void onPageStart() {
-        super.onPageStart();
+    protected void trackPageShow() {
+        super.trackPageShow();
         // The page name is the class name plus the round, for example
         // "HalfFareNewGoodsListFragment_3" for round 3.
-        i.b(getClass().getSimpleName() + "_" + rushBuyRound.getRound());
+        StatAgent.onPageStart(getClass().getSimpleName() + "_" + rushBuyRound.getRound());
         StatUtil.onEvent(getContext(), "每日半价");
     }
 

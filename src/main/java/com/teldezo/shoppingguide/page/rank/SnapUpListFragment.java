@@ -58,7 +58,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
 
     private LinearLayoutManager layoutManager;
     /**
-     * Stays -1 until inflateLayout reads the "cid" argument.
+     * Stays -1 until inflateView reads the "cid" argument.
      */
     private int cid = -1;
     private SnapUpListPresenter presenter;
@@ -67,12 +67,12 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
 
 
     /**
-     * Create instances through this factory, because inflateLayout reads cid from the arguments
+     * Create instances through this factory, because inflateView reads cid from the arguments
      * Bundle set here.
      */
     public static SnapUpListFragment newInstance(int cid) {
         Bundle bundle = new Bundle();
-        // Stored as a boxed Integer with putSerializable, and read back in inflateLayout with
+        // Stored as a boxed Integer with putSerializable, and read back in inflateView with
         // getInt.
         bundle.putSerializable("cid", cid);
         SnapUpListFragment fragment = new SnapUpListFragment();
@@ -110,7 +110,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
                     presenter.requestData(70004);
                 }
             } else {
-                presenter.setCurrentPosition(layoutManager.o());
+                presenter.setCurrentPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
 
@@ -200,11 +200,11 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     protected void onVisible() {
         super.onVisible();
         if (isFirstVisible) {
-            StatUtil.recordPage(getPageContext(), "榜单");
+            StatUtil.recordPage(getStatContext(), "榜单");
             LogUtil.log("SnapUpListFragment_onVisible---->" + cid);
         }
         // Runs on every visible transition, in addition to the first-visible record above.
-        StatUtil.recordPage(getPageContext(), "榜单");
+        StatUtil.recordPage(getStatContext(), "榜单");
     }
 
     @Override
@@ -218,7 +218,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     }
 
     @Override
-    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_snap_up_list, container, false);
         // Read right after inflation. It comes from the Bundle built in newInstance.
         cid = getArguments().getInt("cid");

@@ -84,7 +84,7 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpView {
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         // 初始化Tab
         tab.addView(LayoutInflater.from(getApplicationContext()).inflate(R.layout
                 .layout_indicator_custom_tab_snap_up, tab, false));
@@ -93,7 +93,7 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpView {
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         // Replaces the default "Title" with the "intent_title" extra, which is null when the extra
         // is absent.
-        tabLayout.setTextSize(15.0F, 15.0F);
+        tabLayout.setTabTextSize(15.0F, 15.0F);
 
         //接受 页面title
         title = this.intent.getStringExtra("intent_title");
@@ -131,7 +131,7 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpView {
     }
 
     @Override
-    protected void onInitData() {
+    protected void initBefore() {
 
     }
 
@@ -167,7 +167,7 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpView {
     }
 
     @Override
-    protected void onInitListener() {
+    protected void initAfter() {
 
     }
 

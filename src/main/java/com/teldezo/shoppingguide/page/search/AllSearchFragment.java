@@ -35,8 +35,8 @@ import com.xckj.stat.sdk.agent.StatAgent;
 
 public class AllSearchFragment extends BaseFragment
         implements
-        com.aspsine.swipetoloadlayout.b_2,
-        com.bigkoo.convenientbanner.listener.a_2,
+        com.aspsine.swipetoloadlayout.OnRefreshListener,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener,
         AllSearchView {
 
     private static String tag = AllSearchFragment.class.getSimpleName();
@@ -142,8 +142,8 @@ public class AllSearchFragment extends BaseFragment
      * Fragment对用户可见
      */
     @Override
-    public void onFragmentVisible() {
-        super.onFragmentVisible();
+    public void onVisible() {
+        super.onVisible();
         if (pendingKeywordCheck) {
             checkClipboardKeyword();
         }
@@ -155,7 +155,7 @@ public class AllSearchFragment extends BaseFragment
      */
     @Override
     protected void lazyLoad() {
-        if (!isVisible || !isPrepared) {
+        if (!isVisibleToUser || !isPrepared) {
             return;
         }
 
@@ -184,7 +184,7 @@ public class AllSearchFragment extends BaseFragment
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new AllSearchPresenterImpl(this);
     }
 
@@ -236,8 +236,8 @@ public class AllSearchFragment extends BaseFragment
 
 
     @Override
-    protected void onFragmentInvisible() {
-        super.onFragmentInvisible();
+    protected void onInvisible() {
+        super.onInvisible();
         if (isResumed) {
             StatAgent.onPageEnd();
         }
@@ -262,20 +262,20 @@ public class AllSearchFragment extends BaseFragment
     //    ================================== Fragment 生命周期结束 ==================================
 
     @Override
-    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {//BaseFragment
-        contentView = inflater.inflate(R.layout.fragment_search_all, container, false);
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {//BaseFragment
+        rootView = inflater.inflate(R.layout.fragment_search_all, container, false);
     }
 
     //    ================================== 回调接口 ==================================
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
 
     }
 
     @Override
-    public void f_() {
+    public void onRefresh() {
     }
 
 

@@ -28,8 +28,8 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 public class DtkSearchFragment extends BaseFragment
         implements
-        com.aspsine.swipetoloadlayout.b_2,
-        com.bigkoo.convenientbanner.listener.a_2,
+        com.aspsine.swipetoloadlayout.OnRefreshListener,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener,
         DtkSearchView {
 
     private static String tag = DtkSearchFragment.class.getSimpleName();
@@ -119,8 +119,8 @@ public class DtkSearchFragment extends BaseFragment
      * Fragment对用户可见
      */
     @Override
-    public void onFragmentVisible() {
-        super.onFragmentVisible();
+    public void onVisible() {
+        super.onVisible();
         presenter.refreshHistory();
     }
 
@@ -130,7 +130,7 @@ public class DtkSearchFragment extends BaseFragment
      */
     @Override
     protected void lazyLoad() {
-        if (isVisible && isPrepared) {
+        if (isVisibleToUser && isPrepared) {
             if (!initialized) {
                 presenter.loadData();
                 presenter.loadHistory();
@@ -165,7 +165,7 @@ public class DtkSearchFragment extends BaseFragment
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new DtkSearchPresenterImpl(this);
     }
 
@@ -224,8 +224,8 @@ public class DtkSearchFragment extends BaseFragment
 
 
     @Override
-    protected void onFragmentInvisible() {
-        super.onFragmentInvisible();
+    protected void onInvisible() {
+        super.onInvisible();
         if (isResumed) {
             StatAgent.onPageEnd();
         }
@@ -250,18 +250,18 @@ public class DtkSearchFragment extends BaseFragment
     //    ================================== Fragment 生命周期结束 ==================================
 
     @Override
-    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {//BaseFragment
-        contentView = inflater.inflate(R.layout.fragment_search_dtk, container, false);
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {//BaseFragment
+        rootView = inflater.inflate(R.layout.fragment_search_dtk, container, false);
     }
 
     //    ================================== 回调接口 ==================================
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
     }
 
     @Override
-    public void f_() {
+    public void onRefresh() {
     }
 
 

@@ -26,7 +26,7 @@ import com.teldezo.shoppingguide.net.ApiClient;
 import com.teldezo.shoppingguide.net.ParamsUtil;
 import com.teldezo.shoppingguide.page.index.category.bean.CategoryLevel2;
 import com.teldezo.shoppingguide.page.index.category.bean.ResponseCategoryPro;
-import com.teldezo.shoppingguide.page.index.category.util.DensityUtil;
+import com.teldezo.shoppingguide.util.common.DensityUtil;
 import com.teldezo.shoppingguide.page.index.category.util.StringUtil;
 import com.teldezo.shoppingguide.page.index.category1.adapter.CategoryLevel2FgAdapter;
 import com.teldezo.shoppingguide.page.index.category1.adapter.CategoryTabAdapter;
@@ -35,16 +35,15 @@ import com.teldezo.shoppingguide.page.index.category1.bean.CategoryLevel2Base;
 import com.teldezo.shoppingguide.page.index.category1.widget.VerticalViewPager;
 import com.teldezo.shoppingguide.page.index.category1.widget.verticaltablayout.TabView;
 import com.teldezo.shoppingguide.page.index.category1.widget.verticaltablayout.VerticalTabLayout;
-import com.teldezo.shoppingguide.page.index.home.data.HomeDataCache;
+import com.teldezo.shoppingguide.page.index.home.presenter.HomeDataCache;
 import com.teldezo.shoppingguide.page.search.GoodsSearchProActivity;
 import com.teldezo.shoppingguide.ui.fragment.base.BaseChildFragment;
-import com.teldezo.shoppingguide.util.common.LogUtil;
-import com.teldezo.shoppingguide.util.common.ScreenUtil;
-import com.xckj.stat.sdk.api.StatAgent;
+import com.teldezo.shoppingguide.util.log.LogUtil;
+import com.xckj.stat.sdk.agent.StatAgent;
 
-import d.a.b.a_2;
-import d.c.b_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -95,7 +94,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     public static IndexCategoryPro1Fg newInstance() {
         Bundle args = new Bundle();
         IndexCategoryPro1Fg fragment = new IndexCategoryPro1Fg();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -128,18 +127,18 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void onPageHidden() {
+    public void onInvisible() {
     }
 
 
     @Override
-    protected void onLazyLoad() {
-        // Both flags are needed. initView sets isPrepared and calls this directly; the visibility
+    protected void lazyLoad() {
+        // Both flags are needed. inflateView sets isPrepared and calls this directly; the visibility
         // half is set outside this class.
         if (isVisibleToUser && isPrepared) {
             updateSearchHint();
@@ -158,22 +157,22 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    protected void onPageStartStat() {
-        super.onPageStartStat();
+    protected void trackPageShow() {
+        super.trackPageShow();
         // StatAgent keys the page by simple class name plus label, while StatService uses the bare
         // label. The end calls below must use the same label.
-        StatService.onPageStart(j().getApplicationContext(), "超级分类");
+        StatService.onPageStart(getActivity().getApplicationContext(), "超级分类");
         StatAgent.onPageStart(this.getClass().getSimpleName() + "超级分类");
     }
 
 
     @Override
-    protected void onPageEndStat() {
-        super.onPageEndStat();
+    protected void onHideStat() {
+        super.onHideStat();
         // End the page only if a start was recorded, so start and end calls stay paired.
-        if (isPageStatStarted) {
+        if (wasVisible) {
             try {
-                StatService.onPageEnd(j().getApplicationContext(), "超级分类");
+                StatService.onPageEnd(getActivity().getApplicationContext(), "超级分类");
                 StatAgent.onPageEnd();
             } catch (Exception e) {
                 LogUtil.error("IndexFragments-error-->" + e.toString());
@@ -189,7 +188,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
 
     @Override
-    protected void initListeners() {
+    protected void initView() {
         linearSearchKeywordBac.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -214,28 +213,28 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
             }
         });
 
-        // Relies on tabLayout and viewPager already being assigned by initView.
+        // Relies on tabLayout and viewPager already being assigned by inflateView.
         setTabListeners();
 
     }
 
     @Override
-    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_index_category_pro1, container, false);
         tabLayout = (VerticalTabLayout) rootView.findViewById(R.id.tab_layout_category_level1);
         viewPager = (VerticalViewPager) rootView.findViewById(R.id.vertical_viewpager_category_level1);
-        activity = j();
+        activity = getActivity();
 
-        // Set before onLazyLoad so this first call can load straight away if the page is already
+        // Set before lazyLoad so this first call can load straight away if the page is already
         // visible.
         isPrepared = true;
-        onLazyLoad();
+        lazyLoad();
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -258,7 +257,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
@@ -268,7 +267,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 tabLayout.setTabSelected(position);
             }
         });
@@ -280,13 +279,13 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         // INVISIBLE rather than GONE keeps the content's layout space while the spinner shows.
         linearCategoryBase.setVisibility(View.INVISIBLE);
 
-        // An empty adapter is attached at once, so onLazyLoad sees a non-null adapter and starts
+        // An empty adapter is attached at once, so lazyLoad sees a non-null adapter and starts
         // no second request while this one is in flight.
         List<CategoryLevel2Base> base = new ArrayList<>();
-        adapter = new CategoryLevel2FgAdapter(activity.n_(), base);
+        adapter = new CategoryLevel2FgAdapter(activity.getSupportFragmentManager(), base);
         viewPager.setAdapter(adapter);
         // An 80dp white margin separates adjacent pages.
-        viewPager.setPageMargin(ScreenUtil.dp2px(80.0));
+        viewPager.setPageMargin(DensityUtil.dip2px(80.0));
         viewPager.setPageMarginDrawable(new ColorDrawable(activity.getResources().getColor(R.color.color_white)));
 
         linearErrorReload.setVisibility(View.GONE);
@@ -297,10 +296,10 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         param.put("r", ParamsUtil.encode("home/agg-class"));
         param.put("type", ParamsUtil.encode("0"));
 
-        ApiClient.create("http://api.shopping.example/").getCategoryPro(ParamsUtil.buildParams(param, j()))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new b_2<ResponseCategoryPro>() {
+        ApiClient.create("http://api.shopping.example/").getCategoryPro(ParamsUtil.buildParams(param, getActivity()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseCategoryPro>() {
                     @Override
                     public void call(ResponseCategoryPro responseCategory) {
                         LogUtil.debug("IndexCategoryProFragment--call---->" + responseCategory.getStatus());
@@ -392,7 +391,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                             showErrorReload();
                         }
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         showErrorReload();
@@ -406,7 +405,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
 
     /**
-     * linearErrorReload is null after ButterKnife.unbind in f(), so a failure that arrives later
+     * linearErrorReload is null after ButterKnife.unbind in onDestroyView(), so a failure that arrives later
      * leaves the views alone.
      */
     private void showErrorReload() {
@@ -427,7 +426,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
 
     public static void initTabs(List<CategoryLevel1> categoryLevel1s) {
-        tabLayout.setTabHeight(DensityUtil.dp2px(45.0F));
+        tabLayout.setTabHeight(DensityUtil.dip2px(45.0F));
         CategoryTabAdapter adapterVerticalTab = new CategoryTabAdapter(activity, categoryLevel1s);
         tabLayout.setTabAdapter(adapterVerticalTab);
 
@@ -468,8 +467,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
     }
 
 

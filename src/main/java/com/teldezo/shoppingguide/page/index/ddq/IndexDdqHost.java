@@ -1,7 +1,7 @@
 package com.teldezo.shoppingguide.page.index.ddq;
 
 import android.app.Activity;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -14,7 +14,7 @@ import com.teldezo.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
  * retry button and empty layout.
  */
 public interface IndexDdqHost {
-	p getSupportFragmentManager();
+	FragmentManager getSupportFragmentManager();
 	
 	HackyViewPager getViewPager();
 	

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +27,7 @@ import com.teldezo.shoppingguide.ui.widget.HackyViewPager;
 import com.teldezo.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 import com.teldezo.shoppingguide.util.StatUtil;
 import com.teldezo.shoppingguide.util.log.LogUtil;
-import com.xckj.stat.sdk.b.i;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHost{
 
@@ -57,7 +57,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     private static TextView tvFloatBtnNumTotal;
 
     /**
-     * Public static and reassigned by every findViews call, so all static getters return views of
+     * Public static and reassigned by every inflateView call, so all static getters return views of
      * the most recently inflated instance.
      */
     public static CoordinatorLayout coordinatorLayout;
@@ -112,7 +112,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
         // Readers of the channel tag must use this same "tag" key.
         args.putString("tag",channelTag);
         IndexDdqNewFragment fragment = new IndexDdqNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -138,9 +138,9 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     @Override
     protected void lazyLoad()
     {
-        // Runs only once initListeners has set isPrepared and the page is visible; an earlier call
+        // Runs only once initView has set isPrepared and the page is visible; an earlier call
         // does nothing.
-        if (isVisible && isPrepared) {
+        if (isVisibleToUser && isPrepared) {
             try {
                 // A pager that already has an adapter is not loaded again.
                 if (viewpager.getAdapter() == null) {
@@ -156,23 +156,23 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     }
 
     @Override
-    protected void onPageShow()
+    protected void trackPageShow()
     {
-        super.onPageShow();
-        // This page name must match the one passed to onPageEnd in onPageHide.
-        StatService.onPageStart(j(), "咚咚抢");
-        i.b(IndexDdqNewFragment.this.getClass().getSimpleName() + "_咚咚抢");
-        StatUtil.onPageStart(E_(), "咚咚抢");
+        super.trackPageShow();
+        // This page name must match the one passed to onPageEnd in onHideStat.
+        StatService.onPageStart(getActivity(), "咚咚抢");
+        StatAgent.onPageStart(IndexDdqNewFragment.this.getClass().getSimpleName() + "_咚咚抢");
+        StatUtil.recordPage(getContext(), "咚咚抢");
     }
 
     @Override
-    protected void onPageHide()
+    protected void onHideStat()
     {
-        super.onPageHide();
+        super.onHideStat();
         // Ends statistics only for a page that was shown, keeping start and end calls paired.
-        if (isPageShown) {
-            StatService.onPageEnd(j(), "咚咚抢");
-            i.d();
+        if (wasVisible) {
+            StatService.onPageEnd(getActivity(), "咚咚抢");
+            StatAgent.onPageEnd();
         }
     }
 
@@ -186,8 +186,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     }
 
     @Override
-    protected void initListeners() {
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+    protected void initView() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout,
                           int verticalOffset) {
@@ -203,7 +203,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     }
 
     @Override
-    protected void findViews(
+    protected void inflateView(
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
@@ -222,8 +222,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears the bound view fields so they are not held after teardown.
         ButterKnife.unbind(this);
     }
@@ -238,14 +238,10 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
         return viewpager;
     }
 
-    @Override
-    public Activity getActivity() {
-        return activity;
-    }
 
     @Override
-    public p getSupportFragmentManager() {
-        return m();
+    public FragmentManager getSupportFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override

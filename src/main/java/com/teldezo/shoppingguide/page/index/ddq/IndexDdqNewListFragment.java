@@ -36,7 +36,7 @@ import com.teldezo.shoppingguide.util.recycler.SpaceItemDecoration;
  * shared empty, error and loading views come from IndexDdqNewFragment.
  */
 public class IndexDdqNewListFragment extends BaseFragment
-		implements OnRefreshListener, com.bigkoo.convenientbanner.listener.a_2, IndexDdqListView {
+		implements OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener, IndexDdqListView {
 	
 	@Bind(R.id.swipe_target)
 	BetterRecyclerView recyclerGoodsList;
@@ -74,7 +74,7 @@ public class IndexDdqNewListFragment extends BaseFragment
 		// This key must match the one read back in inflateView.
 		args.putSerializable("rushBuyRound", rushBuyRoundBean);
 		IndexDdqNewListFragment fragment = new IndexDdqNewListFragment();
-		fragment.g(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 	
@@ -83,95 +83,95 @@ public class IndexDdqNewListFragment extends BaseFragment
 		rootView = inflater.inflate(R.layout.fragment_index_ddq_new_list, container, false);
 		// Replaces the default bean with the one passed to newInstance. If the argument is
 		// missing, this becomes null.
-		rushBuyRound = (RushBuyRoundBean) h().getSerializable("rushBuyRound");
+		rushBuyRound = (RushBuyRoundBean) getArguments().getSerializable("rushBuyRound");
 	}
 	
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
-		View view = super.a(inflater, container, savedInstanceState);
-		// The bound fields stay null until this runs, and the unbind in f nulls them again.
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+		View view = super.onCreateView(inflater, container, savedInstanceState);
+		// The bound fields stay null until this runs, and the unbind in onDestroyView nulls them again.
 		ButterKnife.bind(this, view);
 		return view;
 	}
 	
 	@Override
-	public void b(Bundle savedInstanceState){
-		super.b(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState){
+		super.onCreate(savedInstanceState);
 	}
 	
 	@Override
-	public void s(){
-		super.s();
+	public void onPause(){
+		super.onPause();
 		pageState = 1;
 	}
 	
 	@Override
-	public void G_(){
-		super.G_();
+	public void onResume(){
+		super.onResume();
 		pageState = 0;
 	}
 	
 	@Override
-	public void a(Context context){
-		super.a(context);
+	public void onAttach(Context context){
+		super.onAttach(context);
 	}
 	
 	@Override
-	protected void refreshRoundShow(){
-		super.refreshRoundShow();
-		if(isPageShowing && rushBuyRound.getRound_show() != null){
+	protected void onFirstVisible(){
+		super.onFirstVisible();
+		if(isShownToUser && rushBuyRound.getRound_show() != null){
 		}
 	}
 	
 	@Override
 	protected void trackPageShow(){
 		super.trackPageShow();
-		if(isPageShowing && rushBuyRound.getRound_show() != null){
-			StatUtil.trackPage(E_(), "咚咚抢");
+		if(isShownToUser && rushBuyRound.getRound_show() != null){
+			StatUtil.recordPage(getContext(), "咚咚抢");
 		}
 	}
 	
 	@Override
-	public void f(){
-		super.f();
+	public void onDestroyView(){
+		super.onDestroyView();
 		ButterKnife.unbind(this);
 	}
 	
 	@Override
-	public void a(int position){
+	public void onItemClick(int position){
 	}
 	
 	@Override
-	protected void loadDataIfVisible(){
-		// Does nothing until the page is both visible and prepared. initRecyclerView sets
+	protected void lazyLoad(){
+		// Does nothing until the page is both visible and prepared. initView sets
 		// isPrepared and then calls this.
 		if(isVisibleToUser && isPrepared){
 			presenter.setPosition(1);
 			// A null adapter means nothing has been loaded yet. With no activity, the first load
 			// is skipped until this is called again.
 			if(recyclerGoodsList.getAdapter() == null){ //第一次加载
-				if(mActivity != null){
+				if(hostActivity != null){
 					presenter.initData();
 					presenter.loadData(70004);
 				}
 			}else{
 				// Replaces the position 1 set above with the one taken from the layout manager.
-				presenter.setPosition(layoutManager.o());
+				presenter.setPosition(layoutManager.findFirstVisibleItemPosition());
 			}
 		}
 	}
 	
 	@Override
-	protected void initRecyclerView(){
+	protected void initView(){
 		recyclerGoodsList.setHasFixedSize(true);
-		layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
+		layoutManager = new LinearLayoutManager(hostActivity, LinearLayoutManager.VERTICAL, false);
 		recyclerGoodsList.setLayoutManager(layoutManager);
 		//设置分隔线
-		recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(), 10018, 15));
-		// Order matters here: layoutManager and isPrepared must be set before loadDataIfVisible
+		recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10018, 15));
+		// Order matters here: layoutManager and isPrepared must be set before lazyLoad
 		// runs, because its check and its else branch depend on both.
 		isPrepared = true;
-		loadDataIfVisible();
+		lazyLoad();
 		mSwipeToLoadLayout.setOnRefreshListener(this);
 		mSwipeToLoadLayout.setOnTouchListener(new View.OnTouchListener() {
 			@Override
@@ -192,7 +192,7 @@ public class IndexDdqNewListFragment extends BaseFragment
 							//向下滚动
 							if(IndexDdqNewFragment.appBarOffset < 0){
 								//AppBarLayout 未完全展开时
-								IndexDdqNewFragment.appBarLayout.a(true,true);
+								IndexDdqNewFragment.appBarLayout.setExpanded(true,true);
 								// While the app bar is even partly collapsed, a downward drag
 								// expands it and keeps pull-to-refresh off. Refresh is enabled
 								// only once the offset is 0 or more.
@@ -224,10 +224,6 @@ public class IndexDdqNewListFragment extends BaseFragment
 		presenter = new IndexDdqNewListPresenter(this);
 	}
 	
-	@Override
-	public Activity getActivity(){
-		return mActivity;
-	}
 	
 	@Override
 	public BetterRecyclerView getRecyclerView(){
@@ -260,7 +256,7 @@ public class IndexDdqNewListFragment extends BaseFragment
 	 */
 	@Override
 	public RelativeLayout getSharedEmptyView(){
-		return IndexDdqNewFragment.getSharedEmptyView();
+		return IndexDdqNewFragment.getRelativeFloatBtn();
 	}
 	
 	@Override

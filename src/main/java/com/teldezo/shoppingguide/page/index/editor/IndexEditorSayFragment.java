@@ -22,7 +22,7 @@ import com.teldezo.shoppingguide.page.index.editor.presenter.IndexEditorPresente
 import com.teldezo.shoppingguide.page.index.editor.presenter.IndexEditorPresenterImpl;
 import com.teldezo.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.teldezo.shoppingguide.util.log.LogUtil;
-import com.xckj.stat.sdk.b.i;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 import im.delight.android.webview.AdvancedWebView;
 
@@ -35,7 +35,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     @Bind(R.id.progress_webview_editor_say)
     ProgressBar progressBarWeb;
     /**
-     * Static, so all instances share one WebView, and the latest initContentView replaces it. It
+     * Static, so all instances share one WebView, and the latest inflateView replaces it. It
      * is not bound, so unbind never clears it.
      */
     static AdvancedWebView webView;
@@ -66,7 +66,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
         // The tag is stored under the key "tag".
         bundle.putString("tag", pTag);
         IndexEditorSayFragment fragment = new IndexEditorSayFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -83,18 +83,18 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
 
     @Override
     protected void lazyLoad() {
-        if (isFragmentVisible && !isPrepared) {
+        if (isVisibleToUser && !isPrepared) {
         }
     }
 
     @Override
-    protected void onFragmentVisible() {
-        super.onFragmentVisible();
+    protected void onVisible() {
+        super.onVisible();
         // The page name "小编说" must match the one passed to onPageEnd, or the start and end are not
         // paired.
-        StatService.onPageStart(j().getApplicationContext(), "小编说");
-        i.b(getClass().getSimpleName() + "_" + "小编说");
-        // webView is assigned only in initContentView, and visibility can change before that.
+        StatService.onPageStart(getActivity().getApplicationContext(), "小编说");
+        StatAgent.onPageStart(getClass().getSimpleName() + "_" + "小编说");
+        // webView is assigned only in inflateView, and visibility can change before that.
         if (webView != null) {
             webView.onResume();
         }
@@ -102,12 +102,12 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     }
 
     @Override
-    protected void onFragmentInvisible() {
-        super.onFragmentInvisible();
+    protected void onInvisible() {
+        super.onInvisible();
         // A failure in the stats calls or in pausing is logged rather than thrown.
         try {
-            StatService.onPageEnd(j(), "小编说");
-            i.d();
+            StatService.onPageEnd(getActivity(), "小编说");
+            StatAgent.onPageEnd();
             if (webView != null) {
                 webView.onPause();
             }
@@ -118,13 +118,13 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
 
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        return super.createView(inflater, container, savedInstanceState);
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         tvWebTitle.setText("小编说");
         mSwipeToLoadLayout.setOnRefreshListener(this);
         // presenter must already be set by initPresenter; otherwise this dereference throws
@@ -135,11 +135,11 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return hostActivity;
     }
 
     @Override
-    protected void initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_editor_say, container, false);
         // Found by hand rather than bound, so it survives onDestroyView and ButterKnife.unbind.
         webView = (AdvancedWebView) rootView.findViewById(R.id.swipe_target);

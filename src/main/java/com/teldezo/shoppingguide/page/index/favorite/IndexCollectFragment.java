@@ -26,7 +26,7 @@ import com.teldezo.shoppingguide.page.favorite.presenter.CollectPresenterImpl;
 import com.teldezo.shoppingguide.page.personal.login.UserLoginActivity;
 import com.teldezo.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.teldezo.shoppingguide.util.StatUtil;
-import com.teldezo.shoppingguide.util.common.LogUtil;
+import com.teldezo.shoppingguide.util.log.LogUtil;
 import com.teldezo.shoppingguide.util.common.LoginStatusChecker;
 
 /**
@@ -146,7 +146,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
      * A new instance is made in every inflateView call, so it is replaced whenever the view is
      * rebuilt.
      */
-    protected d.h.b_2 viewHelper;
+    protected rx.subscriptions.CompositeSubscription viewHelper;
 
     /**
      * 获取用于实例化Fragment
@@ -168,7 +168,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     /**
      * Needs collectPresenter from initPresenter and the views bound in onCreateView; if either is
      * missing, this throws a NullPointerException. isInitialized is set first so that
-     * refreshIfReady at the end sees it as true.
+     * lazyLoad at the end sees it as true.
      */
     @Override
     protected void initView() {
@@ -189,7 +189,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
         collectPresenter.load(70002);
 
-        refreshIfReady();
+        lazyLoad();
     }
 
 
@@ -241,7 +241,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         // attachToRoot is false: container only supplies the layout params, and the caller
         // attaches the view.
         rootView = inflater.inflate(R.layout.fragment_index_collect, container, false);
-        viewHelper = new d.h.b_2();
+        viewHelper = new rx.subscriptions.CompositeSubscription();
 
     }
 
@@ -289,7 +289,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void refreshIfReady() {
+    protected void lazyLoad() {
         if (isViewCreated && isInitialized) {
             try {
                 isViewCreated = true;

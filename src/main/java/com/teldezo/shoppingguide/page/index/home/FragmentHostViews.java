@@ -1,7 +1,7 @@
 package com.teldezo.shoppingguide.page.index.home;
 
 import android.app.Activity;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -31,7 +31,7 @@ public interface FragmentHostViews {
 //    fragment的宿主Activity
     Activity getHostActivity();
 
-    p getChildManager();
+    FragmentManager getChildManager();
 
 //    ViewPager
     HackyViewPager getViewPager();

@@ -63,7 +63,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     /*数据控制*/
     private String categoryId = "";
     /**
-     * Both fields stay empty when the matching argument is missing or empty; see initRootView.
+     * Both fields stay empty when the matching argument is missing or empty; see inflateView.
      */
     private String categoryName = "";
     private GridLayoutManager gridLayoutManager;
@@ -75,7 +75,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
      * 创建分类列表Fragment
      */
     public static HomeCategoryFragment newInstance(String categoryName, int categoryId) {
-        // The int id is stored as a decimal string, so 12 becomes "12". initRootView reads both
+        // The int id is stored as a decimal string, so 12 becomes "12". inflateView reads both
         // keys back, so the key names must stay in step with it.
         Bundle args = new Bundle();
         args.putString("category_id", categoryId + "");
@@ -98,15 +98,15 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
         if (wasVisible) {
             /*数据统计*/
             StatAgent.onPageEnd();
-            StatService.onPageEnd(mActivity.getApplicationContext(), categoryName);
+            StatService.onPageEnd(hostActivity.getApplicationContext(), categoryName);
         }
     }
 
     @Override
-    protected void loadData() {
-        // Nothing loads until the views exist and the page is visible. initViews calls this after
+    protected void lazyLoad() {
+        // Nothing loads until the views exist and the page is visible. initView calls this after
         // setting isPrepared, so a call made before the views exist does nothing.
-        if (isUserVisible && isPrepared) {
+        if (isVisibleToUser && isPrepared) {
             // Reset to 1 first; the else branch replaces it when a list already exists.
             presenter.setCurrentPosition(1);
             /*加载列表*/
@@ -120,38 +120,38 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
             } else {
                 // Once an adapter is set, nothing is reloaded; only the position given to the
                 // presenter changes.
-                presenter.setCurrentPosition(gridLayoutManager.o());
+                presenter.setCurrentPosition(gridLayoutManager.findFirstVisibleItemPosition());
             }
         }
     }
 
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         /*初始化商品列表*/
         recyclerGoodsList.setHasFixedSize(true);
         // This is a two-column grid. The presenter reaches this same manager through
         // getGridLayoutManager.
-        gridLayoutManager = new GridLayoutManager(j(), 2);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(gridLayoutManager);
-        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(j().getApplicationContext(), 10005, 5));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10005, 5));
         /*下拉刷新启用*/
         mSwipeToLoadLayout.setOnRefreshListener(this);
-        // Must be set before loadData, which returns without loading while it is false.
+        // Must be set before lazyLoad, which returns without loading while it is false.
         isPrepared = true;
-        loadData();
+        lazyLoad();
     }
 
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new CategoryPresenterImpl(this);
     }
 
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return hostActivity;
     }
 
     @Override
@@ -227,7 +227,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public View getCutLine() {
-        return indexHomeFragment.getCutLine();
+        return indexHomeFragment.getViewCutLine();
     }
 
     @Override
@@ -248,17 +248,17 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
         super.onVisible();
         /*数据统计*/
         StatAgent.onPageStart("首页列表_" + categoryName);
-        StatService.onPageStart(mActivity.getApplicationContext(), categoryName);
+        StatService.onPageStart(hostActivity.getApplicationContext(), categoryName);
         StatUtil.recordPage(getStatContext(), categoryName);
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
         // getArguments() is null unless arguments were set, as newInstance does, and this call
         // would then throw.

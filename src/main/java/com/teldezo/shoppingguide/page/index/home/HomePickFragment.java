@@ -55,7 +55,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
     /*数据控制*/
     private GridLayoutManager gridLayoutManager;
     /**
-     * True while the page is shown. loadData and onVisible set it, and onInvisible clears it.
+     * True while the page is shown. lazyLoad and onVisible set it, and onInvisible clears it.
      */
     private boolean isShowTop = false;
     private boolean isDataLoaded = false;
@@ -67,7 +67,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
      */
     public static HomePickFragment newInstance(String pageName) {
         Bundle args = new Bundle();
-        // Read back in initViews. pageName stays null until then, including for any onVisible that
+        // Read back in initView. pageName stays null until then, including for any onVisible that
         // runs earlier.
         args.putString("page_name", pageName);
         HomePickFragment fragment = new HomePickFragment();
@@ -89,17 +89,17 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
         isShowTop = false;
         // The page end is sent only if the page was shown and an activity is attached. The name
         // "首页" must match the one passed to StatService.onPageStart in onVisible.
-        if (wasVisible && mActivity != null) {
+        if (wasVisible && hostActivity != null) {
             /*数据统计*/
             StatAgent.onPageEnd();
-            StatService.onPageEnd(mActivity.getApplicationContext(), "首页");
+            StatService.onPageEnd(hostActivity.getApplicationContext(), "首页");
         }
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         /*数据加载*/
-        if (isUserVisible && isPrepared) {
+        if (isVisibleToUser && isPrepared) {
             // Reset to 1 first; the else branch replaces it when a list already exists.
             presenter.setCurrentPosition(1);
             isOtherBuyTimerStart = true;
@@ -112,36 +112,36 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
                 // and only update the position.
                 presenter.loadList();
             } else {
-                presenter.setCurrentPosition(gridLayoutManager.o());
+                presenter.setCurrentPosition(gridLayoutManager.findFirstVisibleItemPosition());
             }
         }
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // Requires arguments from newInstance. A null getArguments() would throw here.
         pageName = getArguments().getString("page_name");
         /*初始化商品列表*/
         recyclerNewsArrival.setHasFixedSize(true);
-        gridLayoutManager = new GridLayoutManager(j(), 2);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerNewsArrival.setLayoutManager(gridLayoutManager);
-        recyclerNewsArrival.addItemDecoration(new HomeSpaceItemDecoration(j().getApplicationContext(), 5));
-        // Must be true before loadData, which otherwise returns without loading. The refresh
+        recyclerNewsArrival.addItemDecoration(new HomeSpaceItemDecoration(getActivity().getApplicationContext(), 5));
+        // Must be true before lazyLoad, which otherwise returns without loading. The refresh
         // listener is attached only after this first load request.
         isPrepared = true;
-        loadData();
+        lazyLoad();
         /*下拉刷新启用*/
         mSwipeToLoadLayout.setOnRefreshListener(this);
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new PickPresenterImpl(this);
     }
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return hostActivity;
     }
 
     @Override
@@ -183,7 +183,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
 
     @Override
     public View getEmptyView() {
-        return IndexHomeFragment.getCutLine();
+        return IndexHomeFragment.getViewCutLine();
     }
 
     @Override
@@ -209,7 +209,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
     }
 
     @Override
-    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_today_news_arrival, container, false);
     }
 
@@ -229,11 +229,11 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
         super.onVisible();
         LogUtil.log("IndexTodayNewsArrivalFragment_onVisible-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStart);
         // Without an attached activity, neither the top flag nor the page stats are set.
-        if (mActivity != null) {
+        if (hostActivity != null) {
             isShowTop = true;
             /*数据统计*/
             StatAgent.onPageStart("首页列表_精选");
-            StatService.onPageStart(mActivity.getApplicationContext(), "首页");
+            StatService.onPageStart(hostActivity.getApplicationContext(), "首页");
             StatUtil.recordPage(getStatContext(), pageName);
         }
     }
@@ -248,10 +248,10 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
     @Override
     public void onRefresh() {
         // Refresh reloads the home list, then this list, then calls the activity's two refresh
-        // hooks in this order. j() must return an IndexActivity or the cast throws.
+        // hooks in this order. getActivity() must return an IndexActivity or the cast throws.
         IndexHomeFragment.reloadList();
         presenter.loadList();
-        IndexActivity activity = (IndexActivity) j();
+        IndexActivity activity = (IndexActivity) getActivity();
         activity.onHomeRefresh();
         activity.afterHomeRefresh();
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -36,7 +36,7 @@ import com.teldezo.shoppingguide.ui.widget.MyGridView;
 import com.teldezo.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.teldezo.shoppingguide.util.StatUtil;
 import com.teldezo.shoppingguide.util.common.DensityUtil;
-import com.teldezo.shoppingguide.util.common.LogUtil;
+import com.teldezo.shoppingguide.util.log.LogUtil;
 import com.xckj.stat.sdk.agent.StatAgent;
 
 import java.util.ArrayList;
@@ -156,7 +156,7 @@ public class IndexHomeFragment extends BaseChildFragment
     }
 
     /**
-     * Same load order as initTabs: title, then classify tabs, then pages.
+     * Same load order as initView: title, then classify tabs, then pages.
      */
     public static void reloadAll() {
         presenter.loadTitle();
@@ -195,7 +195,7 @@ public class IndexHomeFragment extends BaseChildFragment
             // Cleared before paging, so a repeat call does nothing until the next push sets the
             // flag again.
             IndexActivity.pushArrived = false;
-            viewPager.a(currentPage, true);
+            viewPager.setCurrentItem(currentPage, true);
         }
     }
 
@@ -204,7 +204,7 @@ public class IndexHomeFragment extends BaseChildFragment
      */
     private void selectPage(int currentPage) {
         togglePopLayout(false);
-        viewPager.a(currentPage, true);
+        viewPager.setCurrentItem(currentPage, true);
     }
 
     /**
@@ -214,7 +214,7 @@ public class IndexHomeFragment extends BaseChildFragment
         Bundle arguments = new Bundle();
         arguments.putString("tag", extra);
         IndexHomeFragment fragment = new IndexHomeFragment();
-        fragment.g(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -260,7 +260,7 @@ public class IndexHomeFragment extends BaseChildFragment
     private void onFootClick() {
         StatAgent.onEvent(hostActivity, "linear_click_index_to_foot", "index_to_foot");
         togglePopLayout(false);
-        Intent skipToFootIntent = new Intent(E_(), BrowseGoodsActivity.class);
+        Intent skipToFootIntent = new Intent(getContext(), BrowseGoodsActivity.class);
         hostActivity.startActivity(skipToFootIntent);
     }
 
@@ -328,17 +328,17 @@ public class IndexHomeFragment extends BaseChildFragment
     }
 
     @Override
-    protected void initLazyData() {
+    protected void lazyLoad() {
 
     }
 
     @Override
     protected void onVisible() {
         super.onVisible();
-        // Paired with StatAgent.onPageEnd in onInvisible, which is sent only when statStarted is
+        // Paired with StatAgent.onPageEnd in onInvisible, which is sent only when wasVisible is
         // set.
         StatAgent.onPageStart(getClass().getSimpleName() + "_" + "首页");
-        StatUtil.trackPage(E_(), "首页");
+        StatUtil.recordPage(getContext(), "首页");
         LogUtil.debug("IndexTodayNewsFragment_onVisible--START-->tab_today");
         if (visibilityListener != null) {
             visibilityListener.onVisibilityChanged(true);
@@ -351,7 +351,7 @@ public class IndexHomeFragment extends BaseChildFragment
         if (visibilityListener != null) {
             visibilityListener.onVisibilityChanged(false);
         }
-        if (statStarted) {
+        if (wasVisible) {
             StatAgent.onPageEnd();
             LogUtil.debug("IndexTodayNewsFragment_onInvisible--END-->tab_today");
         }
@@ -397,10 +397,10 @@ public class IndexHomeFragment extends BaseChildFragment
     }
 
     @Override
-    protected void initTabs() {
+    protected void initView() {
         // The tab strip is inflated into the tab frame at runtime, and customTabLayout is then
         // looked up inside that frame.
-        tab.addView(LayoutInflater.from(j()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
         customTabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         customTabLayout.setTabTextSize(14.0F, 14.0F);
         // 28dp converted to pixels and negated.
@@ -448,23 +448,23 @@ public class IndexHomeFragment extends BaseChildFragment
             }
         });
 
-        viewPager.setOnPageChangeListener(new ViewPager.f() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Page 0 belongs to the separate pick tab; its label colour marks whether that
                 // page is selected.
                 if (position == 0) {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.color_goods_detail_name_lab));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_goods_detail_name_lab));
                 } else {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.color_big_title));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_big_title));
                 }
             }
         });
@@ -508,8 +508,8 @@ public class IndexHomeFragment extends BaseChildFragment
     }
 
     @Override
-    public p getChildManager() {
-        return m();
+    public FragmentManager getChildManager() {
+        return getChildFragmentManager();
     }
 
     @Override
@@ -545,7 +545,7 @@ public class IndexHomeFragment extends BaseChildFragment
 
     @Override
     public void onClick(View v) {
-        // Only the search and foot views are registered with this listener, in initTabs.
+        // Only the search and foot views are registered with this listener, in initView.
         switch (v.getId()) {
             case R.id.linear_title_search_bac:
                 onSearchClick();

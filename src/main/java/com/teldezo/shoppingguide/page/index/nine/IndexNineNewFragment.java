@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -54,7 +54,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     LinearLayout linearErrorReload;
     private CustomTabLayout tabLayout;
     /**
-     * The static views are shared by every instance. Whichever instance last ran inflateLayout or
+     * The static views are shared by every instance. Whichever instance last ran inflateView or
      * initView owns them, and unbind never clears them.
      */
     public static SwipeToLoadLayout swipeToLoadLayout;
@@ -90,13 +90,13 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -114,7 +114,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         // The tag goes into the arguments bundle under the key "tag".
         bundle.putString("tag", tag);
         IndexNineNewFragment indexCommodityFragment = new IndexNineNewFragment();
-        indexCommodityFragment.g(bundle);
+        indexCommodityFragment.setArguments(bundle);
         return indexCommodityFragment;
     }
 
@@ -143,10 +143,10 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void onShowStat() {
-        super.onShowStat();
+    protected void trackPageShow() {
+        super.trackPageShow();
         StatAgent.onPageStart(this.getClass().getSimpleName() + "_九块九");
-        StatUtil.trackPage(E_(), "9块9");
+        StatUtil.recordPage(getContext(), "9块9");
     }
 
     @Override
@@ -154,7 +154,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         super.onHideStat();
         // The end event is sent only if a start was recorded, which keeps page start and end calls
         // paired.
-        if (hasStatStarted) {
+        if (wasVisible) {
             StatAgent.onPageEnd();
         }
     }
@@ -186,9 +186,9 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     protected void initView() {
-        // Depends on inflateLayout having already set swipeToLoadLayout and appBarLayout. If
+        // Depends on inflateView having already set swipeToLoadLayout and appBarLayout. If
         // either is null, the calls below throw.
-        indicatorBase.addView(LayoutInflater.from(j()).inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
+        indicatorBase.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab);
         tabLayout.setTabTextSize(14.0F, 14.0F);
         tabLayout.setScrollOffset(5);
@@ -222,13 +222,9 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         lazyLoad();
     }
 
-    @Override
-    public Activity getActivity() {
-        return activity;
-    }
 
     @Override
-    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_nine_new, container, false);
         // These static fields are assigned here, before initView runs, because initView uses them
         // right away.
@@ -237,22 +233,18 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         appBarLayout = (AppBarLayout) rootView.findViewById(R.id.app_bar_layout);
     }
 
-    @Override
-    public p getChildFragmentManager() {
-        return m();
-    }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears only the eight fields bound by annotation. tabLayout and the static views keep
         // their references.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override

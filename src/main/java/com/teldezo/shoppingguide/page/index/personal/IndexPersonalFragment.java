@@ -25,7 +25,7 @@ import com.teldezo.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.teldezo.shoppingguide.ui.widget.NotifyingScrollView;
 import com.teldezo.shoppingguide.util.StatUtil;
 import com.teldezo.shoppingguide.util.ScrollTitleHelper;
-import com.teldezo.shoppingguide.util.common.LogUtil;
+import com.teldezo.shoppingguide.util.log.LogUtil;
 import com.teldezo.shoppingguide.util.common.LoginStatusChecker;
 import com.xckj.stat.sdk.agent.StatAgent;
 
@@ -93,18 +93,18 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     LinearLayout linearPersonalAboutUs;//关于我们
 
     /**
-     * Receives this fragment as its view in createPresenter and is null until then, so initView
+     * Receives this fragment as its view in initPresenter and is null until then, so initView
      * must not run first.
      */
     private IndexPersonalPresenter presenter;
 
     /**
-     * Returns whatever j() gives; the presenter reaches the host through this rather than holding
+     * Returns whatever getActivity() gives; the presenter reaches the host through this rather than holding
      * the fragment's internals.
      */
     @Override
     public Activity getHostActivity() {
-        return j();
+        return getActivity();
     }
 
     @Override
@@ -200,10 +200,10 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The @Bind fields are filled only after super.a returns the view, so nothing reached from
         // inside super.a may touch them.
-        View v = super.a(inflater, container, savedInstanceState);
+        View v = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, v);
         return v;
     }
@@ -217,7 +217,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
             public void onScrollChanged(ScrollView who, int l, int t, int oldl, int oldt) {
                 // Only the vertical offsets are passed; t and oldt are the new and previous scroll
                 // positions, which lets the title react to direction as well as distance.
-                ScrollTitleHelper.changeTitle(E_(), t, oldt, linear_personal_title_base);
+                ScrollTitleHelper.changeTitle(getContext(), t, oldt, linear_personal_title_base);
             }
         });
     }
@@ -233,9 +233,9 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
      */
     private void promptLogin() {
         if (!loginPrompted) {
-            if (!LoginStatusChecker.isLoggedIn(E_())) {
-                Intent intent1 = new Intent(j(), UserLoginActivity.class);
-                j().startActivity(intent1);
+            if (!LoginStatusChecker.isLoggedIn(getContext())) {
+                Intent intent1 = new Intent(getActivity(), UserLoginActivity.class);
+                getActivity().startActivity(intent1);
                 loginPrompted = true;
             } else {
                 loginPrompted = true;
@@ -244,15 +244,15 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this every bound field is null, so presenter callbacks arriving later must not use
         // the view getters.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new IndexPersonalPresenterImpl(this);
     }
 
@@ -273,20 +273,20 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
         linearPersonalShare.setOnClickListener(this);
         linearPersonalUpdateOld.setOnClickListener(this);
         linearPersonalUpdatePro.setOnClickListener(this);
-        // init runs before the first loadData below, so the presenter is set up before it is asked
+        // init runs before the first lazyLoad below, so the presenter is set up before it is asked
         // for data.
         presenter.init();
         setupScrollListener();
-        // Set only after listeners and presenter init, so loadData never acts on a half-prepared
-        // page. Calling loadData here covers a fragment that was already visible when its views
+        // Set only after listeners and presenter init, so lazyLoad never acts on a half-prepared
+        // page. Calling lazyLoad here covers a fragment that was already visible when its views
         // became ready.
         isPrepared = true;
-        loadData();
+        lazyLoad();
     }
 
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         // Needs both flags. Any exception from the presenter is logged and swallowed, so a failed
         // load leaves the page as it was and is not retried from here.
         if (isVisibleToUser && isPrepared) {
@@ -359,8 +359,8 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
      * 设置
      */
     private void openSettings() {
-        Intent intent = new Intent(j(), UserSettingActivity.class);
-        j().startActivity(intent);
+        Intent intent = new Intent(getActivity(), UserSettingActivity.class);
+        getActivity().startActivity(intent);
     }
 
     @Override
@@ -372,13 +372,13 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
             presenter.refresh();
             LogUtil.debug("IndexPersonalFragment-onVisible->");
             //Baidu Stat
-            StatService.onPageStart(j(), "我的页面");
+            StatService.onPageStart(getActivity(), "我的页面");
             //页面统计
             StatAgent.onPageStart(getClass().getSimpleName() + "_我的页面");
             //登录检查
             promptLogin();
             //事件统计
-            StatUtil.trackEvent(E_(), "我的");
+            StatUtil.onEvent(getContext(), "我的");
         }
     }
 
@@ -390,7 +390,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
             // End-of-page stats failures are only logged and never propagate out of onInvisible.
             try {
                 //Baidu
-                StatService.onPageEnd(j(), "我的页面");
+                StatService.onPageEnd(getActivity(), "我的页面");
                 //页面统计
                 StatAgent.onPageEnd();
             } catch (Exception e) {
@@ -400,14 +400,14 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
         LogUtil.debug("IndexPersonalFragment-onPause->");
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         if (isInitialized) {
 
         }
@@ -422,7 +422,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
         IndexPersonalFragment fragment = new IndexPersonalFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 

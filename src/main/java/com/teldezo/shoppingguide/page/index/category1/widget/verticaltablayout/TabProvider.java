@@ -11,9 +11,9 @@ public interface TabProvider {
 
     int getTabWeight( int index );
 
-    VerticalTabLayout2.TabItemData getTab( int index );
+    VerticalTabLayout.TabItemData getTab( int index );
 
-    VerticalTabLayout2.TabView getTabView( int index );
+    TabView getTabView( int index );
 
     int getTabHeight( int index );
 }
