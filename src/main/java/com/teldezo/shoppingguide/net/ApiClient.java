@@ -1,6 +1,8 @@
 package com.teldezo.shoppingguide.net;
 
 import com.teldezo.shoppingguide.page.index.category.bean.ResponseCategoryPro;
+import com.teldezo.shoppingguide.page.index.ddq.bean.ResponseDdqGoods;
+import com.teldezo.shoppingguide.page.index.ddq.bean.ResponseDdqRounds;
 
 import java.util.Map;
 
@@ -37,4 +39,16 @@ public interface ApiClient {
      */
     @GET(".")
     Observable<ResponseCategoryPro> getCategoryPro(@QueryMap(encoded = true) Map<String, String> params);
+
+    /**
+     * ddq/rounds: today's rush-buy rounds, each with its state, and the current one.
+     */
+    @GET(".")
+    Observable<ResponseDdqRounds> getDdqRounds(@QueryMap(encoded = true) Map<String, String> params);
+
+    /**
+     * ddq/goods: the goods of the rush-buy round "round".
+     */
+    @GET(".")
+    Observable<ResponseDdqGoods> getDdqGoods(@QueryMap(encoded = true) Map<String, String> params);
 }

@@ -155,7 +155,7 @@ public class DdqActivity extends BaseActivity implements IndexDdqHost {
     linear_left_back.setOnClickListener(this);
     // presenter is assigned only in initPresenter. If that has not run before this line, this call
     // throws a NullPointerException.
-    presenter.init();
+    presenter.loadData();
   }
 
   @Override

@@ -114,18 +114,18 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
     // method again after setting isPrepared, so whichever of the two conditions is met last
     // triggers the load.
     if (isVisibleToUser && isPrepared) {
-      listPresenter.updatePosition(1);
+      listPresenter.setPosition(1);
       // A null adapter means nothing has loaded yet. The first load uses request code 70004, while
       // pull-to-refresh uses 70001.
       if (recyclerGoodsList.getAdapter()
           == null) {   // 未加载过数据时请求数据
         // While hostActivity is null, the first request is skipped and no data is loaded.
         if (hostActivity != null) {
-          listPresenter.prepareLoad();
-          listPresenter.requestData(70004);
+          listPresenter.initData();
+          listPresenter.loadData(70004);
         }
       } else {
-        listPresenter.updatePosition(layoutManager.findFirstVisibleItemPosition());
+        listPresenter.setPosition(layoutManager.findFirstVisibleItemPosition());
       }
     }
   }
@@ -152,7 +152,7 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
 
   @Override
   public void onRefresh() {
-    listPresenter.requestData(70001);
+    listPresenter.loadData(70001);
   }
 
   @Override
@@ -169,7 +169,6 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
     super.onAttach(context);
   }
 
-  @Override
   public Activity getHostActivity() {
     return hostActivity;
   }
