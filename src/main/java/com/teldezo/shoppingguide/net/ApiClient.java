@@ -1,5 +1,7 @@
 package com.teldezo.shoppingguide.net;
 
+import com.teldezo.shoppingguide.model.response.ResponseGoodsList;
+import com.teldezo.shoppingguide.model.response.ResponseRushBuyRound;
 import com.teldezo.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 
 import java.util.Map;
@@ -37,4 +39,23 @@ public interface ApiClient {
      */
     @GET(".")
     Observable<ResponseCategoryPro> getCategoryPro(@QueryMap(encoded = true) Map<String, String> params);
+
+    /**
+     * rank/classes: the categories of the rank lists (cid, name).
+     */
+    @GET(".")
+    Observable<ResponseCategoryPro> getRankClasses(@QueryMap(encoded = true) Map<String, String> params);
+
+    /**
+     * The routes that list goods: rank/goods (a category's, "cid", best sellers first), half/goods
+     * (a half-price round's, "round").
+     */
+    @GET(".")
+    Observable<ResponseGoodsList> getGoodsList(@QueryMap(encoded = true) Map<String, String> params);
+
+    /**
+     * half/rounds: the half-price rounds.
+     */
+    @GET(".")
+    Observable<ResponseRushBuyRound> getHalfFareRounds(@QueryMap(encoded = true) Map<String, String> params);
 }

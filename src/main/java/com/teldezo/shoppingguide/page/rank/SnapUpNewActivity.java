@@ -97,6 +97,7 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpView {
 
         //接受 页面title
         title = this.intent.getStringExtra("intent_title");
+        tv_snap_up_new_title.setText(title);
         //绑定Presenter
         presenter.init();
         //监听事件

@@ -6,10 +6,19 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.teldezo.shoppingguide.model.NormGoodsBean;
+import com.teldezo.shoppingguide.model.response.ResponseGoodsList;
+import com.teldezo.shoppingguide.net.ApiClient;
+import com.teldezo.shoppingguide.net.ParamsUtil;
 import com.teldezo.shoppingguide.ui.adapter.GoodsListAdapter;
 
 import java.util.List;
+import java.util.Map;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * The states every goods list shares: loading, error with a reload button, empty, and the list
@@ -133,6 +142,44 @@ public class GoodsListHelper {
         show(empty, adapter.getItemCount() == 0);
         if (floatTotal != null) {
             floatTotal.setText(String.valueOf(adapter.getItemCount()));
+        }
+    }
+
+    /**
+     * Asks a goods route (the "r" of param) in the background and shows the answer, or the error
+     * layout, whose reload button asks again. A refresh of the swipe layout (may be null) ends
+     * either way.
+     */
+    public void load(final Map<String, Object> param, boolean showLoading, final SwipeToLoadLayout swipe) {
+        if (showLoading) {
+            showLoading();
+        }
+        ApiClient.create("http://api.shopping.example/").getGoodsList(ParamsUtil.buildParams(param, recycler.getContext()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseGoodsList>() {
+                    @Override
+                    public void call(ResponseGoodsList response) {
+                        endRefresh(swipe);
+                        showGoods(response.getData());
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        endRefresh(swipe);
+                        showError(new Runnable() {
+                            @Override
+                            public void run() {
+                                load(param, false, swipe);
+                            }
+                        });
+                    }
+                });
+    }
+
+    private static void endRefresh(SwipeToLoadLayout swipe) {
+        if (swipe != null) {
+            swipe.setRefreshing(false);
         }
     }
 

@@ -148,6 +148,10 @@ public abstract class BaseFragment extends Fragment {
         isPrepared = false;
     }
 
+    public Activity getHostActivity() {
+        return hostActivity;
+    }
+
     /**
      * Context for page statistics.
      */
