@@ -54,6 +54,7 @@ public class StubApiServer {
         }
         CategoryRoutes.register(this);
         DdqRoutes.register(this);
+        RankRoutes.register(this);
     }
 
     public void route(String name, Route route) {
