@@ -1,6 +1,8 @@
 package com.teldezo.shoppingguide.net;
 
+import com.teldezo.shoppingguide.model.response.ResponseGoodsList;
 import com.teldezo.shoppingguide.page.index.category.bean.ResponseCategoryPro;
+import com.teldezo.shoppingguide.page.index.nine.bean.ResponseNineNew;
 
 import java.util.Map;
 
@@ -37,4 +39,16 @@ public interface ApiClient {
      */
     @GET(".")
     Observable<ResponseCategoryPro> getCategoryPro(@QueryMap(encoded = true) Map<String, String> params);
+
+    /**
+     * nine/index: the 9.9 page's navigation entries and tabs.
+     */
+    @GET(".")
+    Observable<ResponseNineNew> getNineNew(@QueryMap(encoded = true) Map<String, String> params);
+
+    /**
+     * nine/goods-list: the goods at 9.9 or less of one class ("cid", 0 for all).
+     */
+    @GET(".")
+    Observable<ResponseGoodsList> getNineGoodsList(@QueryMap(encoded = true) Map<String, String> params);
 }

@@ -1,0 +1,6 @@
+package com.teldezo.shoppingguide.page.index.nine.presenter;
+
+public interface NineNewListPresenter {
+
+    void loadGoods(int code);
+}
