@@ -55,6 +55,7 @@ public class StubApiServer {
         CategoryRoutes.register(this);
         DdqRoutes.register(this);
         RankRoutes.register(this);
+        NineRoutes.register(this);
     }
 
     public void route(String name, Route route) {

@@ -5,6 +5,7 @@ import com.teldezo.shoppingguide.model.response.ResponseRushBuyRound;
 import com.teldezo.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 import com.teldezo.shoppingguide.page.index.ddq.bean.ResponseDdqGoods;
 import com.teldezo.shoppingguide.page.index.ddq.bean.ResponseDdqRounds;
+import com.teldezo.shoppingguide.page.index.nine.bean.ResponseNineNew;
 
 import java.util.Map;
 
@@ -62,7 +63,7 @@ public interface ApiClient {
 
     /**
      * The routes that list goods: rank/goods (a category's, "cid", best sellers first), half/goods
-     * (a half-price round's, "round").
+     * (a half-price round's, "round"), nine/goods-list (a class's at 9.9 or less, "cid", 0 for all).
      */
     @GET(".")
     Observable<ResponseGoodsList> getGoodsList(@QueryMap(encoded = true) Map<String, String> params);
@@ -72,4 +73,10 @@ public interface ApiClient {
      */
     @GET(".")
     Observable<ResponseRushBuyRound> getHalfFareRounds(@QueryMap(encoded = true) Map<String, String> params);
+
+    /**
+     * nine/index: the 9.9 page's navigation entries and tabs.
+     */
+    @GET(".")
+    Observable<ResponseNineNew> getNineNew(@QueryMap(encoded = true) Map<String, String> params);
 }
