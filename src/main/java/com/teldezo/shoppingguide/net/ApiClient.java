@@ -37,4 +37,28 @@ public interface ApiClient {
      */
     @GET(".")
     Observable<ResponseCategoryPro> getCategoryPro(@QueryMap(encoded = true) Map<String, String> params);
+
+    /**
+     * editor/say: the editor's page (HTML).
+     */
+    @GET(".")
+    Observable<okhttp3.ResponseBody> getEditorPage(@QueryMap(encoded = true) Map<String, String> params);
+
+    /**
+     * user/login: the session token of an account and password.
+     */
+    @GET(".")
+    Observable<com.teldezo.shoppingguide.model.response.ResponseLogin> login(@QueryMap(encoded = true) Map<String, String> params);
+
+    /**
+     * user/favorites: the favourites of the session's user.
+     */
+    @GET(".")
+    Observable<com.teldezo.shoppingguide.model.response.ResponseGoodsList> getFavorites(@QueryMap(encoded = true) Map<String, String> params);
+
+    /**
+     * user/favorites-delete: deletes the favourites of the given ids and answers the rest.
+     */
+    @GET(".")
+    Observable<com.teldezo.shoppingguide.model.response.ResponseGoodsList> deleteFavorites(@QueryMap(encoded = true) Map<String, String> params);
 }

@@ -259,6 +259,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     public void onResume() {
         super.onResume();
         if (isVisibleToUser) {
+            collectPresenter.load(70001);//从登录页返回时刷新
         }
 
         LogUtil.info("IndexPersonalFragment-onResume->");

@@ -1,0 +1,9 @@
+package com.teldezo.shoppingguide.page.personal.login.presenter;
+
+/**
+ * Logs the user in with the page's account and password.
+ */
+public interface UserLoginPresenter {
+
+    void login();
+}
