@@ -1,6 +1,7 @@
 package com.teldezo.shoppingguide.net;
 
 import com.teldezo.shoppingguide.model.response.ResponseGoodsList;
+import com.teldezo.shoppingguide.model.response.ResponseLogin;
 import com.teldezo.shoppingguide.model.response.ResponseRushBuyRound;
 import com.teldezo.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 import com.teldezo.shoppingguide.page.index.ddq.bean.ResponseDdqGoods;
@@ -63,7 +64,8 @@ public interface ApiClient {
 
     /**
      * The routes that list goods: rank/goods (a category's, "cid", best sellers first), half/goods
-     * (a half-price round's, "round"), nine/goods-list (a class's at 9.9 or less, "cid", 0 for all).
+     * (a half-price round's, "round"), nine/goods-list (a class's at 9.9 or less, "cid", 0 for all),
+     * user/favorites (the session user's) and user/favorites-delete (deletes "ids", answers the rest).
      */
     @GET(".")
     Observable<ResponseGoodsList> getGoodsList(@QueryMap(encoded = true) Map<String, String> params);
@@ -79,4 +81,16 @@ public interface ApiClient {
      */
     @GET(".")
     Observable<ResponseNineNew> getNineNew(@QueryMap(encoded = true) Map<String, String> params);
+
+    /**
+     * editor/say: the editor's page (HTML).
+     */
+    @GET(".")
+    Observable<okhttp3.ResponseBody> getEditorPage(@QueryMap(encoded = true) Map<String, String> params);
+
+    /**
+     * user/login: the session token of an account and password.
+     */
+    @GET(".")
+    Observable<ResponseLogin> login(@QueryMap(encoded = true) Map<String, String> params);
 }
