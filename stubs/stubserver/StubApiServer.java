@@ -53,6 +53,7 @@ public class StubApiServer {
             }
         }
         CategoryRoutes.register(this);
+        SearchRoutes.register(this);
     }
 
     public void route(String name, Route route) {

@@ -1,5 +1,7 @@
 package com.teldezo.shoppingguide.net;
 
+import com.teldezo.shoppingguide.model.response.ResponseGoodsList;
+import com.teldezo.shoppingguide.model.response.ResponseSearchWords;
 import com.teldezo.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 
 import java.util.Map;
@@ -37,4 +39,16 @@ public interface ApiClient {
      */
     @GET(".")
     Observable<ResponseCategoryPro> getCategoryPro(@QueryMap(encoded = true) Map<String, String> params);
+
+    /**
+     * search/hot-words, search/classes, search/suggest (keyword): words to search.
+     */
+    @GET(".")
+    Observable<ResponseSearchWords> getSearchWords(@QueryMap(encoded = true) Map<String, String> params);
+
+    /**
+     * search/goods (keyword): the goods that match the keyword.
+     */
+    @GET(".")
+    Observable<ResponseGoodsList> getSearchGoods(@QueryMap(encoded = true) Map<String, String> params);
 }
