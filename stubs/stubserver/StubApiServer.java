@@ -57,6 +57,7 @@ public class StubApiServer {
         RankRoutes.register(this);
         NineRoutes.register(this);
         UserRoutes.register(this);
+        SearchRoutes.register(this);
     }
 
     public void route(String name, Route route) {

@@ -3,6 +3,7 @@ package com.teldezo.shoppingguide.net;
 import com.teldezo.shoppingguide.model.response.ResponseGoodsList;
 import com.teldezo.shoppingguide.model.response.ResponseLogin;
 import com.teldezo.shoppingguide.model.response.ResponseRushBuyRound;
+import com.teldezo.shoppingguide.model.response.ResponseSearchWords;
 import com.teldezo.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 import com.teldezo.shoppingguide.page.index.ddq.bean.ResponseDdqGoods;
 import com.teldezo.shoppingguide.page.index.ddq.bean.ResponseDdqRounds;
@@ -65,7 +66,8 @@ public interface ApiClient {
     /**
      * The routes that list goods: rank/goods (a category's, "cid", best sellers first), half/goods
      * (a half-price round's, "round"), nine/goods-list (a class's at 9.9 or less, "cid", 0 for all),
-     * user/favorites (the session user's) and user/favorites-delete (deletes "ids", answers the rest).
+     * user/favorites (the session user's), user/favorites-delete (deletes "ids", answers the rest),
+     * search/goods ("keyword").
      */
     @GET(".")
     Observable<ResponseGoodsList> getGoodsList(@QueryMap(encoded = true) Map<String, String> params);
@@ -93,4 +95,10 @@ public interface ApiClient {
      */
     @GET(".")
     Observable<ResponseLogin> login(@QueryMap(encoded = true) Map<String, String> params);
+
+    /**
+     * search/hot-words, search/classes, search/suggest (keyword): words to search.
+     */
+    @GET(".")
+    Observable<ResponseSearchWords> getSearchWords(@QueryMap(encoded = true) Map<String, String> params);
 }
