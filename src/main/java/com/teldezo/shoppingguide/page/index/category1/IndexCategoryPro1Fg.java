@@ -127,6 +127,10 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
 
     @Override
+    public void initPresenter() {
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
     }
@@ -138,7 +142,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
     @Override
     protected void lazyLoad() {
-        // Both flags are needed. inflateView sets isPrepared and calls this directly; the visibility
+        // Both flags are needed. initView sets isPrepared and calls this directly; the visibility
         // half is set outside this class.
         if (isVisibleToUser && isPrepared) {
             updateSearchHint();
@@ -216,6 +220,11 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         // Relies on tabLayout and viewPager already being assigned by inflateView.
         setTabListeners();
 
+        // Set before lazyLoad so this first call can load straight away if the page is already
+        // visible.
+        isPrepared = true;
+        lazyLoad();
+
     }
 
     @Override
@@ -225,11 +234,6 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         tabLayout = (VerticalTabLayout) rootView.findViewById(R.id.tab_layout_category_level1);
         viewPager = (VerticalViewPager) rootView.findViewById(R.id.vertical_viewpager_category_level1);
         activity = getActivity();
-
-        // Set before lazyLoad so this first call can load straight away if the page is already
-        // visible.
-        isPrepared = true;
-        lazyLoad();
     }
 
     @Override
