@@ -56,7 +56,7 @@ public class StubApiServer {
         DdqRoutes.register(this);
         RankRoutes.register(this);
         NineRoutes.register(this);
-        UserRoutes.register(this);
+        PersonalRoutes.register(this, UserRoutes.register(this));
     }
 
     public void route(String name, Route route) {

@@ -28,12 +28,27 @@ public class UserRoutes {
         this.server = server;
     }
 
-    static void register(StubApiServer server) {
+    static UserRoutes register(StubApiServer server) {
         UserRoutes routes = new UserRoutes(server);
         server.route("editor/say", q -> routes.editorPage());
         server.route("user/login", routes::login);
         server.route("user/favorites", q -> routes.favorites(q.get("token"), null));
         server.route("user/favorites-delete", q -> routes.favorites(q.get("token"), q.get("ids")));
+        return routes;
+    }
+
+    /** The seed user whose session the token is, or null. */
+    JsonObject user(String token) {
+        return seedUser(sessions.get(token));
+    }
+
+    private JsonObject seedUser(String account) {
+        for (JsonElement e : server.seed("users")) {
+            if (e.getAsJsonObject().get("account").getAsString().equals(account)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     /** The editor's picks: the five best-selling goods with their prices after coupon. */
@@ -81,12 +96,8 @@ public class UserRoutes {
 
     private List<String> seedFavorites(String account) {
         List<String> ids = new ArrayList<>();
-        for (JsonElement e : server.seed("users")) {
-            if (e.getAsJsonObject().get("account").getAsString().equals(account)) {
-                for (JsonElement id : e.getAsJsonObject().getAsJsonArray("favorites")) {
-                    ids.add(id.getAsString());
-                }
-            }
+        for (JsonElement id : seedUser(account).getAsJsonArray("favorites")) {
+            ids.add(id.getAsString());
         }
         return ids;
     }

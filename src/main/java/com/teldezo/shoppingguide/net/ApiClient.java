@@ -1,11 +1,15 @@
 package com.teldezo.shoppingguide.net;
 
+import com.teldezo.shoppingguide.model.response.ResponseAppVersion;
 import com.teldezo.shoppingguide.model.response.ResponseGoodsList;
 import com.teldezo.shoppingguide.model.response.ResponseLogin;
 import com.teldezo.shoppingguide.model.response.ResponseRushBuyRound;
+import com.teldezo.shoppingguide.model.response.ResponseShareText;
+import com.teldezo.shoppingguide.model.response.ResponseUserInfo;
 import com.teldezo.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 import com.teldezo.shoppingguide.page.index.ddq.bean.ResponseDdqGoods;
 import com.teldezo.shoppingguide.page.index.ddq.bean.ResponseDdqRounds;
+import com.teldezo.shoppingguide.page.index.home.bean.ResponseGetCouponTimes;
 import com.teldezo.shoppingguide.page.index.nine.bean.ResponseNineNew;
 
 import java.util.Map;
@@ -93,4 +97,28 @@ public interface ApiClient {
      */
     @GET(".")
     Observable<ResponseLogin> login(@QueryMap(encoded = true) Map<String, String> params);
+
+    /**
+     * user/info: the name of the session user ("token").
+     */
+    @GET(".")
+    Observable<ResponseUserInfo> getUserInfo(@QueryMap(encoded = true) Map<String, String> params);
+
+    /**
+     * user/saving: the coupons the session user ("token") has used, with the money each saved.
+     */
+    @GET(".")
+    Observable<ResponseGetCouponTimes> getSaving(@QueryMap(encoded = true) Map<String, String> params);
+
+    /**
+     * app/share-text: the text the app shares.
+     */
+    @GET(".")
+    Observable<ResponseShareText> getShareText(@QueryMap(encoded = true) Map<String, String> params);
+
+    /**
+     * app/version: the latest old and pro versions, each newer or not than the installed "version".
+     */
+    @GET(".")
+    Observable<ResponseAppVersion> getAppVersion(@QueryMap(encoded = true) Map<String, String> params);
 }

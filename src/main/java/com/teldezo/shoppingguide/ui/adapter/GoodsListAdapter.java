@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1190353.R;
+import com.teldezo.shoppingguide.data.local.BrowseGoodsStore;
 import com.teldezo.shoppingguide.model.NormGoodsBean;
 
 import java.util.ArrayList;
@@ -15,6 +16,7 @@ import java.util.List;
 
 /**
  * The goods list of every list page: title, price after coupon, coupon and sales of each item.
+ * A tapped item goes into the footprint (BrowseGoodsStore).
  */
 public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.GoodsViewHolder> {
 
@@ -44,11 +46,17 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Good
 
     @Override
     public void onBindViewHolder(GoodsViewHolder holder, int position) {
-        NormGoodsBean bean = goods.get(position);
+        final NormGoodsBean bean = goods.get(position);
         holder.title.setText(bean.getTitle());
         holder.price.setText(context.getString(R.string.goods_price, bean.getPrice()));
         holder.coupon.setText(context.getString(R.string.goods_coupon, bean.getCoupon_value()));
         holder.sales.setText(context.getString(R.string.goods_sales, bean.getSell_num()));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                BrowseGoodsStore.add(context, bean);
+            }
+        });
     }
 
     @Override

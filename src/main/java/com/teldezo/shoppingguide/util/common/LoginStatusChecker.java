@@ -26,4 +26,8 @@ public class LoginStatusChecker {
     public static void saveToken(Context context, String token) {
         prefs(context).edit().putString(KEY_TOKEN, token).apply();
     }
+
+    public static void logout(Context context) {
+        prefs(context).edit().remove(KEY_TOKEN).apply();
+    }
 }

@@ -409,7 +409,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     public void onResume() {
         super.onResume();
         if (isInitialized) {
-
+            presenter.refresh();
         }
         LogUtil.debug("IndexPersonalFragment-onResume->");
     }

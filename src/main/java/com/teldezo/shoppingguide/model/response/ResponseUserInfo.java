@@ -1,0 +1,28 @@
+package com.teldezo.shoppingguide.model.response;
+
+/**
+ * Answer of the user info route: the session user's name, or a message when the session is
+ * unknown.
+ */
+public class ResponseUserInfo {
+
+    private int status;
+    private String msg;
+    private DataBean data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String name;
+
+        public String getName() {
+            return name;
+        }
+    }
+}
