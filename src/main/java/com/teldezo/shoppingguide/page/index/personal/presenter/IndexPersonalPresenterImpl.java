@@ -45,6 +45,9 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
     private ResponseAppVersion.DataBean versions;
     private long downloadId = -1;
 
+    private static final int[] PAGE_TITLES = {R.string.personal_favorite, 0, R.string.personal_suggestion,
+            R.string.personal_service, R.string.personal_about_us, R.string.personal_help};
+
     public IndexPersonalPresenterImpl(IndexPersonalView view) {
         this.view = view;
     }
@@ -141,26 +144,10 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
      */
     @Override
     public void toPersonalPage(int code) {
-        Activity activity = view.getHostActivity();
-        switch (code) {
-            case 20006:
-                activity.startActivity(new Intent(activity, BrowseGoodsActivity.class));
-                break;
-            case 20007:
-                openPage(code, R.string.personal_suggestion);
-                break;
-            case 20008:
-                openPage(code, R.string.personal_service);
-                break;
-            case 20009:
-                openPage(code, R.string.personal_about_us);
-                break;
-            case 20010:
-                openPage(code, R.string.personal_help);
-                break;
-            default:
-                openPage(code, R.string.personal_favorite);
-                break;
+        if (code == 20006) {
+            view.getHostActivity().startActivity(new Intent(view.getHostActivity(), BrowseGoodsActivity.class));
+        } else {
+            openPage(code, PAGE_TITLES[code - 20005]);
         }
     }
 
@@ -232,22 +219,10 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
         int status = cursor.moveToFirst()
                 ? cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) : DownloadManager.STATUS_FAILED;
         cursor.close();
-        int text;
-        switch (status) {
-            case DownloadManager.STATUS_RUNNING:
-                text = R.string.personal_download_running;
-                break;
-            case DownloadManager.STATUS_SUCCESSFUL:
-                text = R.string.personal_download_successful;
-                break;
-            case DownloadManager.STATUS_FAILED:
-                text = R.string.personal_download_failed;
-                break;
-            default:
-                text = R.string.personal_download_pending;
-                break;
-        }
-        view.getDownloadStatusView().setText(text);
+        view.getDownloadStatusView().setText(status == DownloadManager.STATUS_RUNNING ? R.string.personal_download_running
+                : status == DownloadManager.STATUS_SUCCESSFUL ? R.string.personal_download_successful
+                : status == DownloadManager.STATUS_FAILED ? R.string.personal_download_failed
+                : R.string.personal_download_pending);
     }
 
     private DownloadManager downloadManager() {
