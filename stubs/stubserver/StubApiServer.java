@@ -53,6 +53,7 @@ public class StubApiServer {
             }
         }
         CategoryRoutes.register(this);
+        HomeRoutes.register(this);
         DdqRoutes.register(this);
         RankRoutes.register(this);
         NineRoutes.register(this);

@@ -11,6 +11,9 @@ import com.teldezo.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 import com.teldezo.shoppingguide.page.index.ddq.bean.ResponseDdqGoods;
 import com.teldezo.shoppingguide.page.index.ddq.bean.ResponseDdqRounds;
 import com.teldezo.shoppingguide.page.index.home.bean.ResponseGetCouponTimes;
+import com.teldezo.shoppingguide.page.index.home.bean.ResponseHomeClassify;
+import com.teldezo.shoppingguide.page.index.home.bean.ResponseHomeFloatAd;
+import com.teldezo.shoppingguide.page.index.home.bean.ResponseHomePick;
 import com.teldezo.shoppingguide.page.index.nine.bean.ResponseNineNew;
 
 import java.util.Map;
@@ -129,4 +132,22 @@ public interface ApiClient {
      */
     @GET(".")
     Observable<ResponseAppVersion> getAppVersion(@QueryMap(encoded = true) Map<String, String> params);
+
+    /**
+     * home/classes: the classes of the home page's tabs (cid, name).
+     */
+    @GET(".")
+    Observable<ResponseHomeClassify> getHomeClassify(@QueryMap(encoded = true) Map<String, String> params);
+
+    /**
+     * home/pick: the pick goods (goods with a valid coupon, best sellers first).
+     */
+    @GET(".")
+    Observable<ResponseHomePick> getHomePick(@QueryMap(encoded = true) Map<String, String> params);
+
+    /**
+     * home/float-ad: the home page's float ad module.
+     */
+    @GET(".")
+    Observable<ResponseHomeFloatAd> getHomeFloatAd(@QueryMap(encoded = true) Map<String, String> params);
 }

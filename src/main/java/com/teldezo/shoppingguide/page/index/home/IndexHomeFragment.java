@@ -126,6 +126,8 @@ public class IndexHomeFragment extends BaseChildFragment
     //tab容器
     private CustomTabLayout customTabLayout;
     private TabVisibilityListener visibilityListener;
+    // The host, for the static togglePopLayout; set in onAttach.
+    private static Activity hostActivity;
 
     public static View getViewCutLine() {
         return viewCutLine;
@@ -379,6 +381,7 @@ public class IndexHomeFragment extends BaseChildFragment
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        hostActivity = (Activity) context;
     }
 
     @Override

@@ -11,11 +11,12 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app1190353.R;
 import com.teldezo.shoppingguide.StubApi;
 import com.teldezo.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.teldezo.shoppingguide.page.index.aindex.IndexActivity;
 import com.teldezo.shoppingguide.page.index.category1.widget.verticaltablayout.TabView;
 import com.teldezo.shoppingguide.page.index.home.presenter.HomeDataCache;
 import com.teldezo.shoppingguide.page.search.GoodsSearchProActivity;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,9 +38,9 @@ public class IndexCategoryPro1FgTest {
     private IndexCategoryPro1Fg page;
 
     private void open() {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        page = IndexCategoryPro1Fg.newInstance();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        ((ViewGroup) activity.findViewById(R.id.linear_index_tabs)).getChildAt(1).performClick();
+        page = (IndexCategoryPro1Fg) activity.getSupportFragmentManager().getFragments().get(1);
     }
 
     private void waitForTabs() throws Exception {
@@ -75,7 +76,7 @@ public class IndexCategoryPro1FgTest {
         return items;
     }
 
-    @After
+    @Before
     public void clearHotWords() {
         HomeDataCache.hotSearchList = new ArrayList<>();
     }
@@ -106,7 +107,8 @@ public class IndexCategoryPro1FgTest {
             word.setAssign(name.equals("零食") ? 0 : 1);
             HomeDataCache.hotSearchList.add(word);
         }
-        StubApi.start();
+        // No server, so home does not load its hot words over these.
+        StubApi.down();
         open();
         assertEquals("卫衣", page.tvSearch.getText().toString());
         page.linearSearchKeywordBac.performClick();

@@ -1,9 +1,11 @@
 package com.teldezo.shoppingguide.page.index.ddq;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import android.view.ViewGroup;
 
+import com.dataoke.shoppingguide.app1190353.R;
 import com.teldezo.shoppingguide.StubApi;
+import com.teldezo.shoppingguide.page.index.aindex.IndexActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,9 +21,9 @@ public class IndexDdqNewFragmentTest {
     @Test
     public void tabShowsTheRoundsAndTheSelectedRoundsGoodsAndRefreshes() throws Exception {
         StubApi.start();
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        IndexDdqNewFragment tab = IndexDdqNewFragment.newInstance("ddq");
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        ((ViewGroup) activity.findViewById(R.id.linear_index_tabs)).getChildAt(3).performClick();
+        IndexDdqNewFragment tab = (IndexDdqNewFragment) activity.getSupportFragmentManager().getFragments().get(1);
 
         final IndexDdqNewListFragment[] shown = new IndexDdqNewListFragment[1];
         StubApi.waitFor(() -> {

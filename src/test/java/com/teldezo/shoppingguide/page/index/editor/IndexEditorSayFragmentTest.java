@@ -1,9 +1,11 @@
 package com.teldezo.shoppingguide.page.index.editor;
 
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.dataoke.shoppingguide.app1190353.R;
 import com.teldezo.shoppingguide.StubApi;
+import com.teldezo.shoppingguide.page.index.aindex.IndexActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,10 +21,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class IndexEditorSayFragmentTest {
 
     private IndexEditorSayFragment open() {
-        IndexEditorSayFragment page = IndexEditorSayFragment.newInstance("editor");
-        Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager()
-                .beginTransaction().add(android.R.id.content, page).commitNow();
-        return page;
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        ((ViewGroup) activity.findViewById(R.id.linear_index_tabs)).getChildAt(4).performClick();
+        return (IndexEditorSayFragment) activity.getSupportFragmentManager().getFragments().get(1);
     }
 
     private static ShadowWebView.LoadDataWithBaseURL shown(IndexEditorSayFragment page) {

@@ -1,9 +1,11 @@
 package com.teldezo.shoppingguide.page.index.favorite;
 
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.dataoke.shoppingguide.app1190353.R;
 import com.teldezo.shoppingguide.StubApi;
+import com.teldezo.shoppingguide.page.index.aindex.IndexActivity;
 import com.teldezo.shoppingguide.page.personal.login.UserLoginActivity;
 import com.teldezo.shoppingguide.page.personal.login.UserLoginActivityTest;
 import com.teldezo.shoppingguide.ui.adapter.GoodsListAdapter;
@@ -19,13 +21,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class IndexCollectFragmentTest {
 
-    private FragmentActivity host;
+    private IndexActivity host;
 
     private IndexCollectFragment open() {
-        IndexCollectFragment page = IndexCollectFragment.newInstance("collect");
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        return page;
+        host = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        ((ViewGroup) host.findViewById(R.id.linear_index_tabs)).getChildAt(5).performClick();
+        return (IndexCollectFragment) host.getSupportFragmentManager().getFragments().get(1);
     }
 
     private IndexCollectFragment openLoggedIn(String account, String password) throws Exception {

@@ -1,13 +1,14 @@
 package com.teldezo.shoppingguide.page.index.nine;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dataoke.shoppingguide.app1190353.R;
 import com.teldezo.shoppingguide.StubApi;
+import com.teldezo.shoppingguide.page.index.aindex.IndexActivity;
 import com.teldezo.shoppingguide.ui.adapter.GoodsListAdapter;
 
 import org.junit.Test;
@@ -30,9 +31,9 @@ public class IndexNineNewFragmentTest {
     private IndexNineNewFragment page;
 
     private void open() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        page = IndexNineNewFragment.newInstance("nine");
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        ((ViewGroup) activity.findViewById(R.id.linear_index_tabs)).getChildAt(2).performClick();
+        page = (IndexNineNewFragment) activity.getSupportFragmentManager().getFragments().get(1);
     }
 
     /** The goods list of the page the pager shows, once it has loaded. */

@@ -4,12 +4,13 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.dataoke.shoppingguide.app1190353.R;
 import com.teldezo.shoppingguide.StubApi;
 import com.teldezo.shoppingguide.page.footprint.BrowseGoodsActivity;
+import com.teldezo.shoppingguide.page.index.aindex.IndexActivity;
 import com.teldezo.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.teldezo.shoppingguide.page.personal.PersonalPageActivity;
 import com.teldezo.shoppingguide.page.personal.login.UserLoginActivity;
@@ -32,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class IndexPersonalFragmentTest {
 
-    private ActivityController<FragmentActivity> host;
+    private ActivityController<IndexActivity> host;
 
     @Before
     public void setUp() throws Exception {
@@ -40,10 +41,9 @@ public class IndexPersonalFragmentTest {
     }
 
     private IndexPersonalFragment open() {
-        IndexPersonalFragment page = IndexPersonalFragment.newInstance("personal");
-        host = Robolectric.buildActivity(FragmentActivity.class).setup();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        return page;
+        host = Robolectric.buildActivity(IndexActivity.class).setup();
+        ((ViewGroup) host.get().findViewById(R.id.linear_index_tabs)).getChildAt(6).performClick();
+        return (IndexPersonalFragment) host.get().getSupportFragmentManager().getFragments().get(1);
     }
 
     private IndexPersonalFragment openLoggedIn() throws Exception {
