@@ -1,7 +1,7 @@
 package com.teldezo.shoppingguide.model.db;
 
 /**
- * A class of the home page's tabs (cid, name), as the API lists them.
+ * A goods class as the API lists it for tabs (home, 9.9): cid and name.
  */
 public class Today_Classify {
 

@@ -1,5 +1,7 @@
 package com.teldezo.shoppingguide.page.index.nine.bean;
 
+import com.teldezo.shoppingguide.model.db.Today_Classify;
+
 import java.util.List;
 
 /**
@@ -21,32 +23,19 @@ public class ResponseNineNew {
 
     public static class DataBean {
         private List<NavigationBean> navigation;
-        private List<TabBean> tabs;
+        private List<Today_Classify> tabs;
 
         public List<NavigationBean> getNavigation() {
             return navigation;
         }
 
-        public List<TabBean> getTabs() {
+        public List<Today_Classify> getTabs() {
             return tabs;
         }
     }
 
     public static class NavigationBean {
         private String name;
-
-        public String getName() {
-            return name;
-        }
-    }
-
-    public static class TabBean {
-        private int cid;
-        private String name;
-
-        public int getCid() {
-            return cid;
-        }
 
         public String getName() {
             return name;

@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.teldezo.shoppingguide.model.db.Today_Classify;
 import com.teldezo.shoppingguide.net.ApiClient;
 import com.teldezo.shoppingguide.net.ParamsUtil;
 import com.teldezo.shoppingguide.page.index.nine.IndexNineNewListFragment;
@@ -77,7 +78,7 @@ public class NineNewPresenterImpl implements NineNewPresenter {
         navigation.setLayoutManager(new LinearLayoutManager(view.getActivity(), LinearLayoutManager.HORIZONTAL, false));
         navigation.setAdapter(new NineNavigationAdapter(view.getActivity(), data.getNavigation()));
 
-        final List<ResponseNineNew.TabBean> tabs = data.getTabs();
+        final List<Today_Classify> tabs = data.getTabs();
         ViewPager viewPager = view.getViewPager();
         boolean first = viewPager.getAdapter() == null;
         viewPager.setAdapter(new FragmentStatePagerAdapter(view.getChildFragmentManager()) {
