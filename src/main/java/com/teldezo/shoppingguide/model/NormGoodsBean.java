@@ -11,7 +11,6 @@ public class NormGoodsBean implements Serializable {
     private String title;
     private String image;
     private String price;
-    private String org_price;
     private String coupon_value;
     private long coupon_end;
     private int sell_num;
@@ -46,10 +45,6 @@ public class NormGoodsBean implements Serializable {
 
     public void setPrice(String price) {
         this.price = price;
-    }
-
-    public String getOrg_price() {
-        return org_price;
     }
 
     public String getCoupon_value() {
