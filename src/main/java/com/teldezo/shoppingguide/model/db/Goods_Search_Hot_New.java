@@ -4,7 +4,8 @@ import java.io.Serializable;
 
 /**
  * A search word: a hot word or class from the API (assign == 1 marks the one shown as the search
- * hint), a word the user searched, and a row of the search history.
+ * hint), a word the user searched (act == 1 marks a word to be searched), and a row of the search
+ * history.
  */
 public class Goods_Search_Hot_New implements Serializable {
 
@@ -44,6 +45,10 @@ public class Goods_Search_Hot_New implements Serializable {
 
     public void setAssign(int assign) {
         this.assign = assign;
+    }
+
+    public int getAct() {
+        return act;
     }
 
     public void setAct(int act) {

@@ -67,6 +67,7 @@ public class GoodsSearchProActivityTest {
         ViewPager pager = (ViewPager) activity.findViewById(R.id.pager_search);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals("连衣裙", dtk.getSearchEditText().getHint().toString());
+        assertEquals(View.GONE, dtk.getClearLayout().getVisibility());
         pager.setCurrentItem(1);
         assertTrue(all.getUserVisibleHint());
         assertEquals("连衣裙", all.getSearchEditText().getHint().toString());

@@ -47,7 +47,7 @@ public class AllSearchPresenterImpl implements AllSearchPresenter {
     /**
      * Shows the hint the page was opened with and joins the search bar: the keyboard's search key
      * and the right-hand icon search the typed word; tapping the searched keyword goes back to an
-     * empty input.
+     * empty input. A word the page was opened with marked to be searched (act 1) is searched.
      */
     @Override
     public void loadData() {
@@ -84,6 +84,9 @@ public class AllSearchPresenterImpl implements AllSearchPresenter {
                 edit.requestFocus();
             }
         });
+        if (from != null && from.getAct() == 1) {
+            searchKeyword(from);
+        }
     }
 
     /**

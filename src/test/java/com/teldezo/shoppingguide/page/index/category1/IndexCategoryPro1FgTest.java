@@ -14,6 +14,7 @@ import com.teldezo.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.teldezo.shoppingguide.page.index.aindex.IndexActivity;
 import com.teldezo.shoppingguide.page.index.category1.widget.verticaltablayout.TabView;
 import com.teldezo.shoppingguide.page.index.home.presenter.HomeDataCache;
+import com.teldezo.shoppingguide.page.search.DtkSearchFragment;
 import com.teldezo.shoppingguide.page.search.GoodsSearchProActivity;
 
 import org.junit.Before;
@@ -97,6 +98,14 @@ public class IndexCategoryPro1FgTest {
         Intent search = shadowOf(activity).getNextStartedActivity();
         assertEquals(GoodsSearchProActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("T恤", ((Goods_Search_Hot_New) search.getSerializableExtra("intent_search_data_from")).getName());
+        // The search page opens with the cell's word searched on its first tab.
+        GoodsSearchProActivity searchPage = Robolectric.buildActivity(GoodsSearchProActivity.class, search).setup().get();
+        DtkSearchFragment dtk = (DtkSearchFragment) searchPage.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView goods = (RecyclerView) searchPage.findViewById(R.id.frame_search_dtk_result)
+                .findViewById(R.id.recycler_search_goods);
+        StubApi.waitFor(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() == 2);
+        assertEquals("T恤", dtk.getKeywordTextView().getText().toString());
+        assertEquals("T恤", dtk.getSearchEditText().getText().toString());
     }
 
     @Test

@@ -53,6 +53,7 @@ public class CategoryLevel2Adapter extends RecyclerView.Adapter<CategoryLevel2Ad
                 if (item.getJump_type() == 1) {
                     Goods_Search_Hot_New word = new Goods_Search_Hot_New();
                     word.setName(item.getJump_value());
+                    word.setAct(1);
                     context.startActivity(new Intent(context, GoodsSearchProActivity.class)
                             .putExtra("intent_search_data_from", word));
                 }
