@@ -1,13 +1,11 @@
 package com.teldezo.shoppingguide.model.response;
 
 /**
- * Answer of the user info route: the session user's name, or a message when the session is
- * unknown.
+ * Answer of the user info route: the session user's name.
  */
 public class ResponseUserInfo {
 
     private int status;
-    private String msg;
     private DataBean data;
 
     public int getStatus() {
