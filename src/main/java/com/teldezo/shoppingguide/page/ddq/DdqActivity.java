@@ -30,7 +30,8 @@ import com.teldezo.shoppingguide.util.StatUtil;
 public class DdqActivity extends BaseActivity implements IndexDdqHost {
   /**
    * These statics are shared by every DdqActivity instance. Each call to initViews overwrites
-   * them, so they always point at the views of the last activity that ran it.
+   * them, so they point at the views of the last activity that ran it, until its onDestroy clears
+   * them.
    */
   public static int scrollOffset = 0;
   public static CoordinatorLayout coordinatorLayout;
@@ -130,6 +131,21 @@ public class DdqActivity extends BaseActivity implements IndexDdqHost {
   protected void onResume() {
     super.onResume();
     StatUtil.recordPage(getApplicationContext(), "咚咚抢");
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // Unless a newer rush-buy page has already put its own views in their place.
+    if (appBarLayout == findViewById(R.id.app_bar_layout)) {
+      relativeFloatBtn = null;
+      linearFloatBtnNum = null;
+      linearFloatBtnToTop = null;
+      tvFloatBtnNumCurrent = null;
+      tvFloatBtnNumTotal = null;
+      coordinatorLayout = null;
+      appBarLayout = null;
+    }
   }
 
   @Override

@@ -179,7 +179,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     @Override
     public RelativeLayout getFloatBtnLayout() {
         // These floating-button views come from static fields of SnapUpNewActivity. They are null
-        // until that activity's onCreate has run.
+        // until that activity's onCreate has run and after its onDestroy.
         return SnapUpNewActivity.getFloatBtnLayout();
     }
 
@@ -202,9 +202,10 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
         if (isFirstVisible) {
             StatUtil.recordPage(getStatContext(), "榜单");
             LogUtil.log("SnapUpListFragment_onVisible---->" + cid);
+        } else {
+            // Every later visible transition is recorded once too.
+            StatUtil.recordPage(getStatContext(), "榜单");
         }
-        // Runs on every visible transition, in addition to the first-visible record above.
-        StatUtil.recordPage(getStatContext(), "榜单");
     }
 
     @Override

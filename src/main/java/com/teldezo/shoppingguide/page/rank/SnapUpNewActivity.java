@@ -26,10 +26,9 @@ import com.teldezo.shoppingguide.util.StatUtil;
 
 public class SnapUpNewActivity extends BaseActivity implements SnapUpView {
     /**
-     * Static and assigned in onCreate. getViewPager returns this shared field, so when two
-     * instances exist, the later onCreate decides which pager both see.
+     * Assigned in onCreate and returned by getViewPager.
      */
-    public static HackyViewPager viewPager;
+    public HackyViewPager viewPager;
     // InjectView
     @Bind(R.id.linear_snap_up_back)
     LinearLayout linear_snap_up_back;
@@ -49,7 +48,7 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpView {
 
     /**
      * Assigned in onCreate and read by SnapUpListFragment through the static getters below. Each
-     * is null before onCreate and keeps its value after this activity finishes.
+     * is null before onCreate and after onDestroy of the activity that set it.
      */
     private static TextView floatNumCurrentView;
     private static TextView floatNumTotalView;
@@ -148,6 +147,19 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpView {
         floatToTopLayout = (LinearLayout) findViewById(R.id.linear_float_btn_to_top);
         floatBtnLayout = (RelativeLayout) findViewById(R.id.relative_float_btn);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Unless a newer page has already put its own views in their place.
+        if (floatBtnLayout == findViewById(R.id.relative_float_btn)) {
+            floatNumCurrentView = null;
+            floatNumTotalView = null;
+            floatNumLayout = null;
+            floatToTopLayout = null;
+            floatBtnLayout = null;
+        }
     }
 
     @Override

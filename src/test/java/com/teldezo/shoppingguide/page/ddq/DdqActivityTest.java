@@ -14,16 +14,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class DdqActivityTest {
 
+    private ActivityController<DdqActivity> controller;
     private DdqActivity activity;
 
     @Before
@@ -32,7 +35,8 @@ public class DdqActivityTest {
     }
 
     private DdqActivity start() {
-        return activity = Robolectric.buildActivity(DdqActivity.class).setup().get();
+        controller = Robolectric.buildActivity(DdqActivity.class).setup();
+        return activity = controller.get();
     }
 
     /** The list page the user sees, once its goods are listed. */
@@ -74,6 +78,9 @@ public class DdqActivityTest {
 
         activity.linear_left_back.performClick();
         assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+        assertNull(DdqActivity.getAppBarLayout());
+        assertNull(DdqActivity.getRelativeFloatBtn());
     }
 
     @Test

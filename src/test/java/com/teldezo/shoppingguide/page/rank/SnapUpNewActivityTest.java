@@ -17,12 +17,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class SnapUpNewActivityTest {
+
+    private ActivityController<SnapUpNewActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -32,7 +36,8 @@ public class SnapUpNewActivityTest {
     private SnapUpNewActivity start() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SnapUpNewActivity.class)
                 .putExtra("intent_title", "榜单");
-        final SnapUpNewActivity activity = Robolectric.buildActivity(SnapUpNewActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(SnapUpNewActivity.class, intent).setup();
+        final SnapUpNewActivity activity = controller.get();
         StubApi.waitFor(() -> activity.getViewPager().getAdapter() != null && firstList(activity).getAdapter() != null
                 && firstList(activity).getAdapter().getItemCount() > 0);
         return activity;
@@ -57,6 +62,8 @@ public class SnapUpNewActivityTest {
         assertEquals("雪纺衬衫女长袖", goods.getItem(5).getTitle());
         activity.findViewById(R.id.linear_snap_up_back).performClick();
         assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+        assertNull(SnapUpNewActivity.getFloatBtnLayout());
     }
 
     @Test

@@ -67,7 +67,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     /**
      * These four are static so the static initTabs and updateSubCategories can reach them. They
      * hold whatever the most recently built view assigned, so a newer instance replaces an older
-     * one's references.
+     * one's references, until onDestroyView of the instance that set them clears them.
      */
     static VerticalTabLayout tabLayout;
     static VerticalViewPager viewPager;
@@ -240,6 +240,13 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        // Unless a newer page has already put its own in their place.
+        if (tabLayout == rootView.findViewById(R.id.tab_layout_category_level1)) {
+            tabLayout = null;
+            viewPager = null;
+            activity = null;
+            adapter = null;
+        }
     }
 
 
@@ -306,8 +313,10 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                 .subscribe(new Action1<ResponseCategoryPro>() {
                     @Override
                     public void call(ResponseCategoryPro responseCategory) {
-                        LogUtil.debug("IndexCategoryProFragment--call---->" + responseCategory.getStatus());
-                        if (responseCategory != null) {
+                        LogUtil.debug("IndexCategoryProFragment--call---->"
+                                + (responseCategory == null ? null : responseCategory.getStatus()));
+                        // With the views unbound (the page was left first), showErrorReload leaves them alone.
+                        if (responseCategory != null && linearLoading != null) {
                             List<ResponseCategoryPro.DataBean> l = responseCategory.getData();
 
                             List<CategoryLevel1> categoryLevel1s = new ArrayList<>();

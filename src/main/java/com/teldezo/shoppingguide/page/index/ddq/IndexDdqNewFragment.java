@@ -58,7 +58,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
 
     /**
      * Public static and reassigned by every inflateView call, so all static getters return views of
-     * the most recently inflated instance.
+     * the most recently inflated instance, until its onDestroyView clears them.
      */
     public static CoordinatorLayout coordinatorLayout;
     public static AppBarLayout appBarLayout;
@@ -226,6 +226,16 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
         super.onDestroyView();
         // Clears the bound view fields so they are not held after teardown.
         ButterKnife.unbind(this);
+        // The shared views too, unless a newer page has already put its own in their place.
+        if (appBarLayout == rootView.findViewById(R.id.app_bar_layout)) {
+            relativeFloatBtn = null;
+            linearFloatBtnNum = null;
+            linearFloatBtnToTop = null;
+            tvFloatBtnNumCurrent = null;
+            tvFloatBtnNumTotal = null;
+            coordinatorLayout = null;
+            appBarLayout = null;
+        }
     }
 
     @Override

@@ -179,6 +179,11 @@ public class IndexDdqNewListFragment extends BaseFragment
 				int eventX = (int) event.getRawX();
 				int eventY = (int) event.getRawY();
 				switch(event.getAction()){
+					case MotionEvent.ACTION_DOWN:
+						// A new drag measures its first move from where it starts.
+						lastTouchX = eventX;
+						lastTouchY = eventY;
+						break;
 					case MotionEvent.ACTION_MOVE:
 						int dx = eventX - lastTouchX;
 						int dy = eventY - lastTouchY;
@@ -295,7 +300,8 @@ public class IndexDdqNewListFragment extends BaseFragment
 	}
 	
 	/**
-	 * Updated only on ACTION_MOVE, so each delta is measured from the previous move event.
+	 * Set on ACTION_DOWN and on each ACTION_MOVE, so each delta is measured from the previous event
+	 * of the same drag.
 	 */
 	int lastTouchX = 0;
 	int lastTouchY = 0;// 记录上一次触摸移动时的横、纵坐标

@@ -35,16 +35,15 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     @Bind(R.id.progress_webview_editor_say)
     ProgressBar progressBarWeb;
     /**
-     * Static, so all instances share one WebView, and the latest inflateView replaces it. It
-     * is not bound, so unbind never clears it.
+     * Each inflateView replaces it. It is not bound, so unbind never clears it; onDestroyView
+     * destroys it.
      */
-    static AdvancedWebView webView;
+    AdvancedWebView webView;
 
     /**
-     * Static. Each initPresenter replaces it, so refresh and loadData reach the newest instance's
-     * presenter.
+     * Set by initPresenter; refresh and loadData go through it.
      */
-    private static IndexEditorPresenter presenter;
+    private IndexEditorPresenter presenter;
     @Bind(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
     @Bind(R.id.image_error_reminder)
@@ -141,7 +140,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     @Override
     protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_editor_say, container, false);
-        // Found by hand rather than bound, so it survives onDestroyView and ButterKnife.unbind.
+        // Found by hand rather than bound, so ButterKnife.unbind leaves it.
         webView = (AdvancedWebView) rootView.findViewById(R.id.swipe_target);
         // Set before lazyLoad so that its check sees the view as prepared.
         isPrepared = true;
@@ -163,6 +162,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
         super.onDestroyView();
         // After this, every bound view getter returns null until the views are bound again.
         ButterKnife.unbind(this);
+        webView.destroy();
     }
 
     @Override

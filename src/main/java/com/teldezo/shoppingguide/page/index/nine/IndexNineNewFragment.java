@@ -54,17 +54,17 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     LinearLayout linearErrorReload;
     private CustomTabLayout tabLayout;
     /**
-     * The static views are shared by every instance. Whichever instance last ran inflateView or
-     * initView owns them, and unbind never clears them.
+     * The static float-button views are shared by every instance. Whichever instance last ran
+     * initView owns them, until its onDestroyView clears them; unbind never clears the others.
      */
-    public static SwipeToLoadLayout swipeToLoadLayout;
+    public SwipeToLoadLayout swipeToLoadLayout;
     private static RelativeLayout relativeFloatBtn;
     private static LinearLayout linearFloatBtnNum;
     private static LinearLayout linearFloatBtnToTop;
     private static TextView tvFloatBtnNumCurrent;
     private static TextView tvFloatBtnNumTotal;
-    public static CoordinatorLayout coordinatorLayout;
-    public static AppBarLayout appBarLayout;
+    public CoordinatorLayout coordinatorLayout;
+    public AppBarLayout appBarLayout;
     /**
      * Last app bar offset reported by the listener in initView. AppBarLayout reports 0 when fully
      * expanded and a negative value as it collapses.
@@ -226,8 +226,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_nine_new, container, false);
-        // These static fields are assigned here, before initView runs, because initView uses them
-        // right away.
+        // These fields are assigned here, before initView runs, because initView uses them right
+        // away.
         swipeToLoadLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.swipeToLoadLayout);
         coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.coordinatorLayout);
         appBarLayout = (AppBarLayout) rootView.findViewById(R.id.app_bar_layout);
@@ -237,9 +237,17 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears only the eight fields bound by annotation. tabLayout and the static views keep
+        // Clears only the eight fields bound by annotation. tabLayout and the other views keep
         // their references.
         ButterKnife.unbind(this);
+        // The shared float-button views too, unless a newer page has already put its own there.
+        if (relativeFloatBtn == rootView.findViewById(R.id.relative_float_btn)) {
+            relativeFloatBtn = null;
+            linearFloatBtnNum = null;
+            linearFloatBtnToTop = null;
+            tvFloatBtnNumCurrent = null;
+            tvFloatBtnNumTotal = null;
+        }
     }
 
     @Override

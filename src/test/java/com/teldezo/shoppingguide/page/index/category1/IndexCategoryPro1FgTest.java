@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,17 +30,20 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexCategoryPro1FgTest {
 
+    private ActivityController<IndexActivity> controller;
     private FragmentActivity activity;
     private IndexCategoryPro1Fg page;
 
     private void open() {
-        activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        activity = controller.get();
         ((ViewGroup) activity.findViewById(R.id.linear_index_tabs)).getChildAt(1).performClick();
         page = (IndexCategoryPro1Fg) activity.getSupportFragmentManager().getFragments().get(1);
     }
@@ -138,6 +142,8 @@ public class IndexCategoryPro1FgTest {
         IndexCategoryPro1Fg.viewPager.setCurrentItem(1);
         assertTrue(tab(1).isChecked());
         assertFalse(tab(2).isChecked());
+        controller.pause().stop().destroy();
+        assertNull(IndexCategoryPro1Fg.tabLayout);
     }
 
     @Test

@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
@@ -20,8 +21,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class IndexEditorSayFragmentTest {
 
+    private ActivityController<IndexActivity> controller;
+
     private IndexEditorSayFragment open() {
-        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        IndexActivity activity = controller.get();
         ((ViewGroup) activity.findViewById(R.id.linear_index_tabs)).getChildAt(4).performClick();
         return (IndexEditorSayFragment) activity.getSupportFragmentManager().getFragments().get(1);
     }
@@ -37,6 +41,8 @@ public class IndexEditorSayFragmentTest {
         StubApi.waitFor(() -> shown(page) != null);
         // The best seller of the seed goods heads the editor's picks.
         assertTrue(shown(page).data.contains("速干运动短裤"));
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(page.getWebView()).wasDestroyCalled());
     }
 
     @Test

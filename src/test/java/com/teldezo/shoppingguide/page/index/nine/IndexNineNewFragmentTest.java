@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,15 +24,18 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexNineNewFragmentTest {
 
+    private ActivityController<IndexActivity> controller;
     private IndexNineNewFragment page;
 
     private void open() {
-        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        IndexActivity activity = controller.get();
         ((ViewGroup) activity.findViewById(R.id.linear_index_tabs)).getChildAt(2).performClick();
         page = (IndexNineNewFragment) activity.getSupportFragmentManager().getFragments().get(1);
     }
@@ -79,11 +83,18 @@ public class IndexNineNewFragmentTest {
         StubApi.start();
         open();
         waitForList();
+        IndexNineNewFragment older = page;
+        open();
+        waitForList();
+        // An older page's app bar switches only its own refresh.
+        older.appBarLayout.setExpanded(false, false);
+        StubApi.waitFor(() -> IndexNineNewFragment.scrollOffset < 0);
+        assertFalse(older.getSwipeToLoadLayout().isRefreshEnabled());
         assertTrue(page.getSwipeToLoadLayout().isRefreshEnabled());
-        IndexNineNewFragment.appBarLayout.setExpanded(false, false);
+        page.appBarLayout.setExpanded(false, false);
         StubApi.waitFor(() -> IndexNineNewFragment.scrollOffset < 0);
         assertFalse(page.getSwipeToLoadLayout().isRefreshEnabled());
-        IndexNineNewFragment.appBarLayout.setExpanded(true, false);
+        page.appBarLayout.setExpanded(true, false);
         StubApi.waitFor(() -> IndexNineNewFragment.scrollOffset == 0);
         assertTrue(page.getSwipeToLoadLayout().isRefreshEnabled());
 
@@ -92,6 +103,8 @@ public class IndexNineNewFragmentTest {
         StubApi.waitFor(() -> !page.getSwipeToLoadLayout().isRefreshing());
         assertNotSame(before, page.getViewPager().getAdapter());
         waitForList();
+        controller.pause().stop().destroy();
+        assertNull(IndexNineNewFragment.getRelativeFloatBtn());
     }
 
     @Test
