@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Baidu statistics SDK (not served by any registry): page starts and ends are
- * kept in memory on this device and written to the log.
+ * written to the device log.
  */
 package com.baidu.mobstat;
 

@@ -90,11 +90,11 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpView {
         // The tab layout sits inside the indicator layout added just above, so it can only be
         // found after addView.
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
-        // Replaces the default "Title" with the "intent_title" extra, which is null when the extra
-        // is absent.
         tabLayout.setTabTextSize(15.0F, 15.0F);
 
         //接受 页面title
+        // Replaces the default "Title" with the "intent_title" extra, which is null when the extra
+        // is absent.
         title = this.intent.getStringExtra("intent_title");
         tv_snap_up_new_title.setText(title);
         //绑定Presenter

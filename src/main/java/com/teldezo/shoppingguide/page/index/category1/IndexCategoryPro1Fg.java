@@ -251,8 +251,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
 
     /**
-     * Two-way sync: selecting a tab moves the pager, and callback b moves the tab to the pager's
-     * position. Tab index and page index must therefore match.
+     * Two-way sync: selecting a tab moves the pager, and onPageSelected moves the tab to the
+     * pager's position. Tab index and page index must therefore match.
      */
     private void setTabListeners() {
         tabLayout.addOnTabSelectedListener(new VerticalTabLayout.OnTabSelectedListener() {

@@ -56,8 +56,8 @@ public class IndexDdqNewListFragment extends BaseFragment
 	RelativeLayout relativeEmptyBase;
 	
 	/**
-	 * Static, so all instances share one value: 1 after s runs and 0 after G_ runs, on whichever
-	 * instance ran last.
+	 * Static, so all instances share one value: 1 after onPause runs and 0 after onResume runs, on
+	 * whichever instance ran last.
 	 */
 	public static int pageState = 0;
 	private RushBuyRoundBean rushBuyRound = new RushBuyRoundBean();

@@ -31,7 +31,7 @@ public class IndexEditorSayFragment$$ViewBinder<T extends IndexEditorSayFragment
   }
 
   /**
-   * Clears only these seven fields. The static webView and presenter are left untouched.
+   * Clears only these seven fields. The webView and presenter are left untouched.
    */
   @Override public void unbind(T target) {
     target.tvWebTitle = null;

@@ -201,8 +201,8 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The @Bind fields are filled only after super.a returns the view, so nothing reached from
-        // inside super.a may touch them.
+        // The @Bind fields are filled only after super.onCreateView returns the view, so nothing
+        // reached from inside super.onCreateView may touch them.
         View v = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, v);
         return v;
@@ -418,7 +418,8 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
      * Tag
      */
     public static IndexPersonalFragment newInstance(String tag) {
-        // The tag is stored in the arguments Bundle under the key "tag" before being handed to g.
+        // The tag is stored in the arguments Bundle under the key "tag" before being handed to
+        // setArguments.
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
         IndexPersonalFragment fragment = new IndexPersonalFragment();
