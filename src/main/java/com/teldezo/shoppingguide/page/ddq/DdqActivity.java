@@ -87,17 +87,13 @@ public class DdqActivity extends BaseActivity implements IndexDdqHost {
     return appBarLayout;
   }
 
-  /**
-   * The host roles map to differently named views: header is the loading view, footer is the
-   * error-reload view, and the empty layout is the tab background.
-   */
   @Override
-  public LinearLayout getHeaderLayout() {
+  public LinearLayout getLoadingLayout() {
     return linearLoading;
   }
 
   @Override
-  public LinearLayout getFooterLayout() {
+  public LinearLayout getErrorReloadLayout() {
     return linearErrorReload;
   }
 
@@ -202,7 +198,7 @@ public class DdqActivity extends BaseActivity implements IndexDdqHost {
   }
 
   @Override
-  public RelativeLayout getEmptyLayout() {
+  public RelativeLayout getTabBackLayout() {
     return relativeTabBac;
   }
 

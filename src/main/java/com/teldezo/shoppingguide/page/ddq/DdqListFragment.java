@@ -195,8 +195,7 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
 
   /**
    * These views come from the activity's static fields, so they are null until
-   * DdqActivity.initViews has run. The three shared views are the activity's float-button views,
-   * despite their getter names.
+   * DdqActivity.initViews has run.
    */
   @Override
   public CoordinatorLayout getCoordinatorLayout() {
@@ -214,17 +213,17 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
   }
 
   @Override
-  public RelativeLayout getSharedEmptyView() {
+  public RelativeLayout getFloatBtnLayout() {
     return DdqActivity.getRelativeFloatBtn();
   }
 
   @Override
-  public LinearLayout getSharedErrorLayout() {
+  public LinearLayout getFloatBtnNumLayout() {
     return DdqActivity.getLinearFloatBtnNum();
   }
 
   @Override
-  public LinearLayout getSharedLoadingLayout() {
+  public LinearLayout getFloatBtnToTopLayout() {
     return DdqActivity.getLinearFloatBtnToTop();
   }
 

@@ -10,8 +10,8 @@ import com.teldezo.shoppingguide.ui.widget.HackyViewPager;
 import com.teldezo.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 
 /**
- * Contract for a host of the rush-buy pages. It exposes its pager, indicator, header, footer,
- * retry button and empty layout.
+ * Contract for a host of the rush-buy pages. It exposes its pager, indicator, loading layout,
+ * error-reload layout, retry button and tab background.
  */
 public interface IndexDdqHost {
 	FragmentManager getSupportFragmentManager();
@@ -20,13 +20,13 @@ public interface IndexDdqHost {
 	
 	RecyclerIndicatorView getIndicatorView();
 	
-	LinearLayout getHeaderLayout();
+	LinearLayout getLoadingLayout();
 	
-	LinearLayout getFooterLayout();
+	LinearLayout getErrorReloadLayout();
 	
 	Button getRetryButton();
 	
-	RelativeLayout getEmptyLayout();
+	RelativeLayout getTabBackLayout();
 	
 	Activity getActivity();
 }

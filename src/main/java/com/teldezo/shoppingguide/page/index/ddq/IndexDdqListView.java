@@ -13,8 +13,9 @@ import com.teldezo.shoppingguide.model.RushBuyRoundBean;
 import com.teldezo.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 
 /**
- * What the list presenter reads from its page. In IndexDdqNewListFragment, the Shared, coordinator
- * and app bar getters return views common to all pages, while the rest belong to one page.
+ * What the list presenter reads from its page. In IndexDdqNewListFragment, the float-button,
+ * coordinator and app bar getters return views common to all pages, while the rest belong to one
+ * page.
  */
 public interface IndexDdqListView {
 	
@@ -30,11 +31,11 @@ public interface IndexDdqListView {
 	
 	RelativeLayout getEmptyBaseView();
 	
-	RelativeLayout getSharedEmptyView();
+	RelativeLayout getFloatBtnLayout();
 	
-	LinearLayout getSharedErrorLayout();
+	LinearLayout getFloatBtnNumLayout();
 	
-	LinearLayout getSharedLoadingLayout();
+	LinearLayout getFloatBtnToTopLayout();
 	
 	CoordinatorLayout getCoordinatorLayout();
 	

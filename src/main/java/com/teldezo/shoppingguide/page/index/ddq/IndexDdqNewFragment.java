@@ -117,9 +117,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     }
 
     @Override
-    public LinearLayout getFooterLayout()
+    public LinearLayout getErrorReloadLayout()
     {
-        // The error-reload container serves as the footer layout.
         return linearErrorReload;
     }
 
@@ -239,7 +238,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     }
 
     @Override
-    public RelativeLayout getEmptyLayout() {
+    public RelativeLayout getTabBackLayout() {
         return relativeTabBac;
     }
 
@@ -260,8 +259,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     }
 
     @Override
-    public LinearLayout getHeaderLayout() {
-        // The loading layout serves as the header layout.
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 }

@@ -33,7 +33,7 @@ import com.teldezo.shoppingguide.util.recycler.SpaceItemDecoration;
 
 /**
  * One list page of rush-buy goods for a single round. Data loading goes through the presenter. The
- * shared empty, error and loading views come from IndexDdqNewFragment.
+ * float-button views come from IndexDdqNewFragment.
  */
 public class IndexDdqNewListFragment extends BaseFragment
 		implements OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener, IndexDdqListView {
@@ -256,21 +256,21 @@ public class IndexDdqNewListFragment extends BaseFragment
 	}
 	
 	/**
-	 * These shared getters, plus the app bar and coordinator getters below, return static views of
-	 * IndexDdqNewFragment that every list page shares.
+	 * These float-button getters, plus the app bar and coordinator getters below, return static
+	 * views of IndexDdqNewFragment that every list page shares.
 	 */
 	@Override
-	public RelativeLayout getSharedEmptyView(){
+	public RelativeLayout getFloatBtnLayout(){
 		return IndexDdqNewFragment.getRelativeFloatBtn();
 	}
 	
 	@Override
-	public LinearLayout getSharedErrorLayout(){
+	public LinearLayout getFloatBtnNumLayout(){
 		return IndexDdqNewFragment.getLinearFloatBtnNum();
 	}
 	
 	@Override
-	public LinearLayout getSharedLoadingLayout(){
+	public LinearLayout getFloatBtnToTopLayout(){
 		return IndexDdqNewFragment.getLinearFloatBtnToTop();
 	}
 	

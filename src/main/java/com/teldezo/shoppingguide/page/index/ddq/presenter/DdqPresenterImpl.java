@@ -23,8 +23,9 @@ import rx.schedulers.Schedulers;
 
 /**
  * Loads the rush-buy rounds of the index tab: one list page per round in the pager, the rounds in
- * the indicator, the current round selected. While loading the host shows its header, on an error
- * its footer with the retry button; the tab background (empty layout) shows once rounds arrive.
+ * the indicator, the current round selected. While loading the host shows its loading layout, on
+ * an error its error-reload layout with the retry button; the tab background shows once rounds
+ * arrive.
  */
 public class DdqPresenterImpl implements DdqPresenter {
 
@@ -43,9 +44,9 @@ public class DdqPresenterImpl implements DdqPresenter {
 
     @Override
     public void loadData() {
-        host.getHeaderLayout().setVisibility(View.VISIBLE);
-        host.getFooterLayout().setVisibility(View.GONE);
-        host.getEmptyLayout().setVisibility(View.GONE);
+        host.getLoadingLayout().setVisibility(View.VISIBLE);
+        host.getErrorReloadLayout().setVisibility(View.GONE);
+        host.getTabBackLayout().setVisibility(View.GONE);
 
         Map<String, Object> param = new HashMap<>();
         param.put("r", ParamsUtil.encode("ddq/rounds"));
@@ -60,7 +61,7 @@ public class DdqPresenterImpl implements DdqPresenter {
                             showError();
                             return;
                         }
-                        host.getHeaderLayout().setVisibility(View.GONE);
+                        host.getLoadingLayout().setVisibility(View.GONE);
                         showRounds(response.getData(), response.getCurrent_round());
                     }
                 }, new Action1<Throwable>() {
@@ -91,12 +92,12 @@ public class DdqPresenterImpl implements DdqPresenter {
             }
         }
         host.getIndicatorView().setViewPager(pager, rounds);
-        host.getEmptyLayout().setVisibility(rounds.isEmpty() ? View.GONE : View.VISIBLE);
+        host.getTabBackLayout().setVisibility(rounds.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     private void showError() {
-        host.getHeaderLayout().setVisibility(View.GONE);
-        host.getFooterLayout().setVisibility(View.VISIBLE);
+        host.getLoadingLayout().setVisibility(View.GONE);
+        host.getErrorReloadLayout().setVisibility(View.VISIBLE);
         host.getRetryButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

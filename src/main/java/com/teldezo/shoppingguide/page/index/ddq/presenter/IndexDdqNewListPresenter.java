@@ -24,7 +24,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Loads one rush-buy round's goods into its list page through GoodsListHelper. The float button is
- * the host's, shared by every round's page (the page's "shared" views).
+ * the host's, shared by every round's page.
  */
 public class IndexDdqNewListPresenter implements IndexDdqPresenter {
 
@@ -48,10 +48,10 @@ public class IndexDdqNewListPresenter implements IndexDdqPresenter {
         swipeLayout = view.getSwipeLayout();
         helper = new GoodsListHelper(view.getRecyclerView(), view.getLoadingLayout(), view.getErrorReloadLayout(),
                 view.getErrorReloadButton(), view.getEmptyBaseView())
-                .setFloatButton(view.getSharedEmptyView(), view.getSharedErrorLayout(),
-                        (TextView) view.getSharedEmptyView().findViewById(R.id.tv_float_btn_num_current),
-                        (TextView) view.getSharedEmptyView().findViewById(R.id.tv_float_btn_num_total),
-                        view.getSharedLoadingLayout());
+                .setFloatButton(view.getFloatBtnLayout(), view.getFloatBtnNumLayout(),
+                        (TextView) view.getFloatBtnLayout().findViewById(R.id.tv_float_btn_num_current),
+                        (TextView) view.getFloatBtnLayout().findViewById(R.id.tv_float_btn_num_total),
+                        view.getFloatBtnToTopLayout());
         helper.showLoading();
     }
 
