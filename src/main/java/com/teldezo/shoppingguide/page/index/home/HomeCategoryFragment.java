@@ -177,41 +177,37 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
 
 
     @Override
-    public RelativeLayout getTitleLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return indexHomeFragment.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getTabLinearLeft() {
+    public LinearLayout getFloatBtnNumLayout() {
         return indexHomeFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public TextView getTvTabFirst() {
+    public TextView getFloatBtnNumCurrent() {
         return indexHomeFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getTvTabSecond() {
+    public TextView getFloatBtnNumTotal() {
         return indexHomeFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getLinearLeft() {
+    public LinearLayout getFloatBtnToTopLayout() {
         return indexHomeFragment.getLinearFloatToTop();
     }
 
-    /**
-     * ListPageViews uses generic names. Here "middle" is the error/reload panel and "right" is the
-     * loading panel.
-     */
     @Override
-    public LinearLayout getLinearMiddle() {
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public LinearLayout getLinearRight() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 

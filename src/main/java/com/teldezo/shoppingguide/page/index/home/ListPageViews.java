@@ -31,19 +31,19 @@ public interface ListPageViews {
 //    获得GridLayoutManager
     GridLayoutManager getGridLayoutManager();
 
-    RelativeLayout getTitleLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getTabLinearLeft();
+    LinearLayout getFloatBtnNumLayout();
 
-    TextView getTvTabFirst();
+    TextView getFloatBtnNumCurrent();
 
-    TextView getTvTabSecond();
+    TextView getFloatBtnNumTotal();
 
-    LinearLayout getLinearLeft();
+    LinearLayout getFloatBtnToTopLayout();
 
-    LinearLayout getLinearMiddle();
+    LinearLayout getErrorReloadLayout();
 
-    LinearLayout getLinearRight();
+    LinearLayout getLoadingLayout();
 
     GoodsListOrderByView getOrderByView();
 

@@ -25,15 +25,15 @@ public interface RecyclerPageViews {
     //    SwipeToLoadLayout
     SwipeToLoadLayout getSwipeLayout();
 
-    RelativeLayout getRelativeLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getLinearLayout();
+    LinearLayout getFloatBtnNumLayout();
 
-    TextView getTvFirst();
+    TextView getFloatBtnNumCurrent();
 
-    TextView getTvSecond();
+    TextView getFloatBtnNumTotal();
 
-    LinearLayout getLinearBottom();
+    LinearLayout getFloatBtnToTopLayout();
 
     View getEmptyView();
 

@@ -23,10 +23,10 @@ public class CategoryPresenterImpl implements CategoryPresenter {
 
     @Override
     public void initList() {
-        helper = new GoodsListHelper(view.getRecyclerView(), view.getLinearRight(), view.getLinearMiddle(),
-                view.getReloadButton(), view.getCutLine())
-                .setFloatButton(view.getTitleLayout(), view.getTabLinearLeft(), view.getTvTabFirst(),
-                        view.getTvTabSecond(), view.getLinearLeft());
+        helper = new GoodsListHelper(view.getRecyclerView(), view.getLoadingLayout(),
+                view.getErrorReloadLayout(), view.getReloadButton(), view.getCutLine())
+                .setFloatButton(view.getFloatBtnLayout(), view.getFloatBtnNumLayout(),
+                        view.getFloatBtnNumCurrent(), view.getFloatBtnNumTotal(), view.getFloatBtnToTopLayout());
     }
 
     @Override

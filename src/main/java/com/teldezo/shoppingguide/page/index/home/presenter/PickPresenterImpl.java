@@ -42,8 +42,9 @@ public class PickPresenterImpl implements PickPresenter {
             View page = (View) view.getSwipeLayout().getParent();
             helper = new GoodsListHelper(recycler, null, page.findViewById(R.id.linear_error_reload),
                     (Button) page.findViewById(R.id.btn_error_reload), view.getEmptyView())
-                    .setFloatButton(view.getRelativeLayout(), view.getLinearLayout(), view.getTvFirst(),
-                            view.getTvSecond(), view.getLinearBottom());
+                    .setFloatButton(view.getFloatBtnLayout(), view.getFloatBtnNumLayout(),
+                            view.getFloatBtnNumCurrent(), view.getFloatBtnNumTotal(),
+                            view.getFloatBtnToTopLayout());
         }
         return helper;
     }
