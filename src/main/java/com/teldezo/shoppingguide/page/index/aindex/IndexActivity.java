@@ -135,7 +135,7 @@ public class IndexActivity extends BaseActivity {
                 handled = IndexDdqNewFragment.isNotBackKey(keyCode, event);
                 break;
             case 6:
-                handled = IndexPersonalFragment.isBackKey(keyCode, event);
+                handled = IndexPersonalFragment.isNotBackKey(keyCode, event);
                 break;
             default:
                 break;

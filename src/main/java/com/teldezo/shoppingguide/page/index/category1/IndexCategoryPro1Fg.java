@@ -111,9 +111,9 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
             // match, hotSearch stays this empty object.
             hotSearch = new Goods_Search_Hot_New();
             // Later matches overwrite earlier ones, so the last entry with assign == 1 wins.
-            for (Goods_Search_Hot_New gshn : hotSearchList) {
-                if (gshn.getAssign() == 1) {
-                    hotSearch = gshn;
+            for (Goods_Search_Hot_New word : hotSearchList) {
+                if (word.getAssign() == 1) {
+                    hotSearch = word;
                 }
             }
             String name = hotSearch.getName();
@@ -268,7 +268,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int position) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
@@ -317,7 +317,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                                 + (responseCategory == null ? null : responseCategory.getStatus()));
                         // With the views unbound (the page was left first), showErrorReload leaves them alone.
                         if (responseCategory != null && linearLoading != null) {
-                            List<ResponseCategoryPro.DataBean> l = responseCategory.getData();
+                            List<ResponseCategoryPro.DataBean> data = responseCategory.getData();
 
                             List<CategoryLevel1> categoryLevel1s = new ArrayList<>();
                             List<CategoryLevel2Base> categoryLevel2s = new ArrayList<>();
@@ -329,8 +329,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                             // sub_class. Example: name, banner and 3 sub-classes give 5 items; no
                             // name and no banner give 3, and that page's c_id and name are left
                             // unset.
-                            for (int i = 0; i < l.size(); i++) {
-                                ResponseCategoryPro.DataBean d = l.get(i);
+                            for (int i = 0; i < data.size(); i++) {
+                                ResponseCategoryPro.DataBean d = data.get(i);
 
                                 CategoryLevel1 cl1 = new CategoryLevel1();
                                 cl1.setC_id(d.getCid());
@@ -339,7 +339,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
                                 String name = d.getName();
                                 CategoryLevel2Base categoryLevel2Base = new CategoryLevel2Base();
-                                List<CategoryLevel2> lm = new ArrayList<>();
+                                List<CategoryLevel2> items = new ArrayList<>();
                                 // Title
                                 if (!StringUtil.isEmpty(name)) {
                                     categoryLevel2Base.setC_id(d.getCid());
@@ -353,7 +353,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                                     t.setTitle(d.getName());
                                     t.setJump_type(d.getJump_type());
                                     t.setJump_value(d.getJump_value());
-                                    lm.add(t);
+                                    items.add(t);
                                 }
 
                                 // Banner
@@ -367,7 +367,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                                     b.setPic(bannerUrl);
                                     b.setJump_type(d.getJump_type());
                                     b.setJump_value(d.getJump_value());
-                                    lm.add(b);
+                                    items.add(b);
                                 }
 
                                 List<CategoryLevel2> lcl2;
@@ -384,10 +384,10 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                                     cl2.setPic(sc.getIcon());
                                     cl2.setJump_type(sc.getJump_type());
                                     cl2.setJump_value(sc.getJump_value());
-                                    lm.add(cl2);
+                                    items.add(cl2);
                                 }
 
-                                categoryLevel2Base.setCategoryLevel2(lm);
+                                categoryLevel2Base.setCategoryLevel2(items);
                                 categoryLevel2s.add(categoryLevel2Base);
                             }
 

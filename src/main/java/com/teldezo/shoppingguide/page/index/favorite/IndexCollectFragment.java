@@ -37,7 +37,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Bind(R.id.tv_goods_list_title)
     TextView tvGoodsListTitle;//标题
     @Bind(R.id.linear_left_back)
-    LinearLayout linearRightBack;//返回按钮
+    LinearLayout linearLeftBack;//返回按钮
     @Bind(R.id.linear_collect_manage)
     LinearLayout linear_collect_manage;//收藏编辑按钮外层布局
     @Bind(R.id.tv_collect_manage)
@@ -146,7 +146,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
      * A new instance is made in every inflateView call, so it is replaced whenever the view is
      * rebuilt.
      */
-    protected rx.subscriptions.CompositeSubscription viewHelper;
+    protected rx.subscriptions.CompositeSubscription subscriptions;
 
     /**
      * 获取用于实例化Fragment
@@ -241,7 +241,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         // attachToRoot is false: container only supplies the layout params, and the caller
         // attaches the view.
         rootView = inflater.inflate(R.layout.fragment_index_collect, container, false);
-        viewHelper = new rx.subscriptions.CompositeSubscription();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
 
     }
 

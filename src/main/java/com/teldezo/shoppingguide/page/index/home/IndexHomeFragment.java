@@ -225,15 +225,15 @@ public class IndexHomeFragment extends BaseChildFragment
         // Returns true (consumed) for every non-back key, and for back while the pop is on screen.
         // Returns false only for back with the pop hidden, which leaves that key to the caller.
         // layoutTodayPop must already be inflated.
-        boolean flag = true;
+        boolean handled = true;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (layoutTodayPop.isShown()) {
                 togglePopLayout(false);
             } else {
-                flag = false;
+                handled = false;
             }
         }
-        return flag;
+        return handled;
     }
 
     /**
@@ -407,8 +407,7 @@ public class IndexHomeFragment extends BaseChildFragment
         customTabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         customTabLayout.setTabTextSize(14.0F, 14.0F);
         // 28dp converted to pixels and negated.
-        int leftTwo = -DensityUtil.dip2px(28.0);
-        customTabLayout.setScrollOffset(leftTwo);
+        customTabLayout.setScrollOffset(-DensityUtil.dip2px(28.0));
         // Relies on initPresenter having created presenter and on inflateView having filled the
         // static views used below.
         presenter.loadTitle();
@@ -453,7 +452,7 @@ public class IndexHomeFragment extends BaseChildFragment
 
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int position) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override

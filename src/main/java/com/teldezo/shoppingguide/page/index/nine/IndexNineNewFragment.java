@@ -113,9 +113,9 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         Bundle bundle = new Bundle();
         // The tag goes into the arguments bundle under the key "tag".
         bundle.putString("tag", tag);
-        IndexNineNewFragment indexCommodityFragment = new IndexNineNewFragment();
-        indexCommodityFragment.setArguments(bundle);
-        return indexCommodityFragment;
+        IndexNineNewFragment fragment = new IndexNineNewFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

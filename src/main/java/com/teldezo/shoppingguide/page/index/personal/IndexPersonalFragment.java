@@ -234,8 +234,8 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     private void promptLogin() {
         if (!loginPrompted) {
             if (!LoginStatusChecker.isLoggedIn(getContext())) {
-                Intent intent1 = new Intent(getActivity(), UserLoginActivity.class);
-                getActivity().startActivity(intent1);
+                Intent intent = new Intent(getActivity(), UserLoginActivity.class);
+                getActivity().startActivity(intent);
                 loginPrompted = true;
             } else {
                 loginPrompted = true;
@@ -430,13 +430,9 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     /**
      * 禁用Back键
      */
-    public static boolean isBackKey(int keyCode, KeyEvent event) {
+    public static boolean isNotBackKey(int keyCode, KeyEvent event) {
         // Returns false for the Back key and true for every other key code; event is not read.
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
-            return false;
-        } else {
-            return true;
-        }
+        return keyCode != KeyEvent.KEYCODE_BACK;
     }
 
 }
