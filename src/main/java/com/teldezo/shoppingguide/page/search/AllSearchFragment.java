@@ -192,9 +192,7 @@ public class AllSearchFragment extends BaseFragment
     public String getKeyword() {
         String keyword = "";
         if (edtSearchKeyword != null) {
-            String input = edtSearchKeyword.getText().toString();
-            keyword += input;
-            keyword = keyword.trim();
+            keyword = edtSearchKeyword.getText().toString().trim();
         }
         return keyword;
     }

@@ -136,8 +136,6 @@ public class DtkSearchFragment extends BaseFragment
                 presenter.loadHistory();
                 initialized = true;
             }
-        } else {
-            return;
         }
 
 
@@ -173,9 +171,7 @@ public class DtkSearchFragment extends BaseFragment
     public String getKeyword() {
         String keyword = "";
         if (edtSearchKeyword != null) {
-            String input = edtSearchKeyword.getText().toString();
-            keyword += input;
-            keyword = keyword.trim();
+            keyword = edtSearchKeyword.getText().toString().trim();
         }
         return keyword;
     }

@@ -370,9 +370,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                                     items.add(b);
                                 }
 
-                                List<CategoryLevel2> lcl2;
                                 // subClass
-                                lcl2 = new ArrayList<>();
                                 // getSub_class must be non-null; an empty list adds nothing.
                                 for (ResponseCategoryPro.DataBean.SubClassBean sc : d.getSub_class()) {
                                     CategoryLevel2 cl2 = new CategoryLevel2();

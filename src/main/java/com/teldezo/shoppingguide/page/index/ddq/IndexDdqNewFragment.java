@@ -160,7 +160,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
         super.trackPageShow();
         // This page name must match the one passed to onPageEnd in onHideStat.
         StatService.onPageStart(getActivity(), "咚咚抢");
-        StatAgent.onPageStart(IndexDdqNewFragment.this.getClass().getSimpleName() + "_咚咚抢");
+        StatAgent.onPageStart(getClass().getSimpleName() + "_咚咚抢");
         StatUtil.recordPage(getContext(), "咚咚抢");
     }
 

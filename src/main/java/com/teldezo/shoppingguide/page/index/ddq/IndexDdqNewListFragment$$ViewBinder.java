@@ -34,7 +34,7 @@ public class IndexDdqNewListFragment$$ViewBinder<T extends IndexDdqNewListFragme
 				"'linearErrorReload'");
 		view = finder.findRequiredView(source, R.id.linear_loading, "field 'linearLoading'");
 		target.linearLoading = finder.castView(view, R.id.linear_loading, "field 'linearLoading'");
-		view = finder.findRequiredView(source, R.id.relative_empty_base, "field " + "'relativeEmptyBase'");
+		view = finder.findRequiredView(source, R.id.relative_empty_base, "field 'relativeEmptyBase'");
 		target.relativeEmptyBase = finder.castView(view, R.id.relative_empty_base, "field " +
 				"'relativeEmptyBase'");
 	}

@@ -185,7 +185,6 @@ public class IndexDdqNewListFragment extends BaseFragment
 						lastTouchY = eventY;
 						break;
 					case MotionEvent.ACTION_MOVE:
-						int dx = eventX - lastTouchX;
 						int dy = eventY - lastTouchY;
 						
 						lastTouchX = eventX;

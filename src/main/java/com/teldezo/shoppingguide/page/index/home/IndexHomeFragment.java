@@ -39,7 +39,6 @@ import com.teldezo.shoppingguide.util.common.DensityUtil;
 import com.teldezo.shoppingguide.util.log.LogUtil;
 import com.xckj.stat.sdk.agent.StatAgent;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -175,8 +174,7 @@ public class IndexHomeFragment extends BaseChildFragment
         todayPopShown = layoutTodayPop != null && IndexActivity.pushArrived;
         if (todayPopShown) {
             togglePopLayout(false);
-            List<Today_Classify> todayClassifyList = new ArrayList<>();
-            todayClassifyList = HomeDataCache.todayClassifyList;
+            List<Today_Classify> todayClassifyList = HomeDataCache.todayClassifyList;
             LogUtil.debug("push-todayClassifyList-->" + todayClassifyList.size());
             int currentPage = 0;
             // Falls back to page 0 when the list is empty or no cid matches. The loop never

@@ -1,6 +1,7 @@
 package com.teldezo.shoppingguide.page.index.home;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,8 +41,8 @@ public class IndexHomeFragmentTest {
         StubApi.waitFor(() -> IndexHomeFragment.viewPager.getAdapter().getCount() == 6 && list(0) != null);
     }
 
-    private <T> T page(int position) {
-        return (T) home.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + position);
+    private Fragment page(int position) {
+        return home.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + position);
     }
 
     /** The goods of the pager's page, once loaded. */

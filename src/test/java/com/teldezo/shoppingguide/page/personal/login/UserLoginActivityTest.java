@@ -40,9 +40,8 @@ public class UserLoginActivityTest {
         UserLoginActivity page = login("demo", "");
         assertEquals("请输入账号和密码", ShadowToast.getTextOfLatestToast());
         page = login("demo", "000000");
-        UserLoginActivity shown = page;
         StubApi.waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(shown.isFinishing());
-        assertFalse(LoginStatusChecker.isLoggedIn(shown));
+        assertFalse(page.isFinishing());
+        assertFalse(LoginStatusChecker.isLoggedIn(page));
     }
 }
