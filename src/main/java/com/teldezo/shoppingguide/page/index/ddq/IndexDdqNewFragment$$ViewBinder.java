@@ -1,17 +1,10 @@
 package com.teldezo.shoppingguide.page.index.ddq;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app1190353.R;
-import com.teldezo.shoppingguide.ui.widget.HackyViewPager;
-import com.teldezo.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 
 /**
  * Binds the eight Bind-annotated fields of the fragment; the float-button and app-bar views are

@@ -1,6 +1,5 @@
 package com.teldezo.shoppingguide.page.index.ddq;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;

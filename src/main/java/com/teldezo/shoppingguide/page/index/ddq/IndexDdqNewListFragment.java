@@ -1,6 +1,5 @@
 package com.teldezo.shoppingguide.page.index.ddq;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;

@@ -1,17 +1,10 @@
 package com.teldezo.shoppingguide.page.index.home;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app1190353.R;
-import com.teldezo.shoppingguide.ui.widget.GoodsListOrderByView;
-import com.teldezo.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 
 /**
  * Binds each view field of HomeCategoryFragment by id from the inflated layout. bind and unbind
