@@ -55,8 +55,8 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
 
 
     /**
-     * The float-button and cut-line getters below all read their views from this separately built
-     * instance.
+     * The float-button and cut-line getters below are called through this instance, but they are
+     * static: they return the views that the shown home tab put in IndexHomeFragment's statics.
      */
     IndexHomeFragment indexHomeFragment = new IndexHomeFragment();
 
